@@ -1,0 +1,7 @@
+package com.alvatix.brilliancead.model.eventbus;
+
+/**
+ * This class has no fields. Only the class type distinguishes this message.
+ */
+public class CallPhoneMsg {
+}

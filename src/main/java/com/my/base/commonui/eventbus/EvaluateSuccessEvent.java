@@ -1,0 +1,4 @@
+package com.my.base.commonui.eventbus;
+
+public class EvaluateSuccessEvent {
+}
