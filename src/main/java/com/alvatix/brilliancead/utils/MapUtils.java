@@ -8,6 +8,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.my.base.commonui.config.UserManager;
 import com.my.base.commonui.utils.LogUtils;
+import com.my.base.commonui.utils.Utils;
 
 import java.math.BigDecimal;
 

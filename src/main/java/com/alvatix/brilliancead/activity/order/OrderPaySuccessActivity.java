@@ -224,8 +224,8 @@ public class OrderPaySuccessActivity extends BaseAct {
                 if (!TextUtils.isEmptys(orderDetailModel.getShopName()))
                     tv_shop_name.setText(orderDetailModel.getShopName());
                 if (!TextUtils.isEmptys(orderDetailModel.getPayMethod()) && !TextUtils.isEmptys(orderDetailModel.getRealPayMoney())) {
-                    if (orderDetailModel.getPayMethod().equals("ALIPAY")) {
-                    } else if (orderDetailModel.getPayMethod().equals("WECHAT_APP")) {
+                    if (String.valueOf(orderDetailModel.getPayMethod()).equals("ALIPAY")) {
+                    } else if (String.valueOf(orderDetailModel.getPayMethod()).equals("WECHAT_APP")) {
                     } else {
                     }
                 }

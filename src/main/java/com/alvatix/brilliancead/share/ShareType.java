@@ -1,0 +1,7 @@
+package com.alvatix.brilliancead.share;
+
+// Where a WeChat share goes: a chat (shareWechat) or Moments (shareTimeLine).
+public enum ShareType {
+    shareWechat,
+    shareTimeLine
+}
