@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.model.TygUserBean;
 import com.my.base.commonui.BaseApplication;
-import com.my.base.commonui.config.HttpConfig;
-import com.my.base.commonui.config.UserManager;
-import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,16 +61,7 @@ public class LoginServiceTest {
 
     @Before
     public void pointAtStandIn() throws Exception {
-        server = BackendServer.start(0);
-        // The debug server setting, read the way WelcomeActivity reads it.
-        UserManager.setApi("http://127.0.0.1:" + server.getPort() + "/");
-        HttpConfig.API = UserManager.getApi();
-        RxHttpUtils.resetApi();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+        server = AppHost.backend();
     }
 
     @Test

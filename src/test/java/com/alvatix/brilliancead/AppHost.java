@@ -1,0 +1,184 @@
+package com.alvatix.brilliancead;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.login.WelcomeActivity;
+import com.alvatix.brilliancead.activity.login.WelcomeGuideActivity;
+import com.my.base.commonui.config.UserManager;
+import com.my.base.commonui.network.RxHttpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Does the host's part for tests and the start example: runs the backend stand-in, stores the
+ * app's debug server setting, starts each activity the app asks Android for, and answers the
+ * permission requests as a user who allows them.
+ */
+public final class AppHost {
+    private static final Map<String, Activity> TAB_ACTIVITIES = new HashMap<>();
+    private static BackendServer server;
+
+    private AppHost() {
+    }
+
+    /** The backend stand-in (one per test run), with the app started on its debug setting. */
+    public static BackendServer backend() throws IOException {
+        if (server == null) {
+            server = BackendServer.start(Integer.getInteger("backend.port", 0));
+        }
+        UserManager.setApi("http://127.0.0.1:" + server.getPort() + "/");
+        // The application starts with that setting stored, as after choosing the server.
+        RuntimeEnvironment.getApplication().onCreate();
+        RxHttpUtils.resetApi();
+        return server;
+    }
+
+    /** Runs the main thread, its due delayed work included, for about millis of real time. */
+    public static void run(long millis) {
+        runUntil(() -> false, millis);
+    }
+
+    /** Runs the main thread until the condition holds; false when it didn't within millis. */
+    public static boolean runUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start an activity of that class and starts it. */
+    public static <T extends Activity> T follow(Class<T> type, long millis) {
+        Intent[] next = new Intent[1];
+        runUntil(() -> {
+            Intent i;
+            while ((i = nextStarted()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, millis);
+        if (next[0] == null) {
+            throw new AssertionError("the app did not start " + type.getSimpleName());
+        }
+        T activity = Robolectric.buildActivity(type, next[0]).setup().get();
+        grantRequestedPermissions(activity);
+        return activity;
+    }
+
+    /** Answers the activity's last permission request as a user who allows everything. */
+    public static void grantRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    /** Opens the app at its launcher and goes through the first-open guide to the main screen. */
+    public static MainActivity launch() {
+        TAB_ACTIVITIES.clear();
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        grantRequestedPermissions(welcome);
+        Intent guide = nextStarted();
+        if (guide != null && WelcomeGuideActivity.class.getName().equals(guide.getComponent().getClassName())) {
+            Activity guideScreen = Robolectric.buildActivity(WelcomeGuideActivity.class, guide).setup().get();
+            // The user's tap on the guide's last page.
+            guideScreen.findViewById(R.id.btn_enter).performClick();
+            follow(WelcomeActivity.class, 2000);
+        }
+        MainActivity main = follow(MainActivity.class, 10000);
+        showCurrentTab(main);
+        return main;
+    }
+
+    /**
+     * Android's LocalActivityManager part, which Robolectric's TabHost leaves out: starts the
+     * current tab's activity once and shows its window inside the tab content.
+     */
+    public static Activity showCurrentTab(TabActivity main) {
+        TabHost host = main.getTabHost();
+        String tag = host.getCurrentTabTag();
+        Activity child = TAB_ACTIVITIES.get(tag);
+        if (child == null) {
+            Intent intent = shadowOf(shadowOf(host).getCurrentTabSpec()).getContentAsIntent();
+            try {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                child = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            TAB_ACTIVITIES.put(tag, child);
+        }
+        shadowOf(main).setCurrentActivity(child);
+        FrameLayout content = main.findViewById(android.R.id.tabcontent);
+        content.removeAllViews();
+        View window = child.getWindow().getDecorView();
+        window.setVisibility(View.VISIBLE);
+        content.addView(window);
+        run(100);
+        return child;
+    }
+
+    /** The texts a user sees on the screen, in layout order. */
+    public static void visibleTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                visibleTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
