@@ -14,9 +14,15 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.login.LoginNewActivity;
 import com.alvatix.brilliancead.activity.login.WelcomeActivity;
 import com.alvatix.brilliancead.activity.login.WelcomeGuideActivity;
+import com.alvatix.brilliancead.api.service.LoginService;
+import com.alvatix.brilliancead.model.TygUserBean;
+import com.my.base.commonui.config.AppLoginManager;
 import com.my.base.commonui.config.UserManager;
+import com.my.base.commonui.network.RxSubscriber;
+import com.my.base.commonui.utils.StrUtil;
 import com.my.base.commonui.network.RxHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -161,6 +167,53 @@ public final class AppHost {
         content.addView(window);
         run(100);
         return child;
+    }
+
+    /**
+     * A user registered with the stand-in (through the app's register call, as RegisterNewActivity
+     * makes it) and logged in on the app's login screen with that phone and password.
+     */
+    public static void logIn(long phone, String password, String inviterPhone) {
+        LoginService service = new LoginService();
+        String hash = StrUtil.MD5Encode(password, "utf-8");
+        boolean[] done = new boolean[1];
+        if (server.getState().userByPhone(phone) == null) {
+            service.doVerifyCoad(phone, "token", new RxSubscriber<List<String>>(RuntimeEnvironment.getApplication()) {
+                @Override
+                public void getNext(List<String> codes) {
+                    done[0] = true;
+                }
+
+                @Override
+                public void getError(String error) {
+                    throw new AssertionError(error);
+                }
+            });
+            runUntil(() -> done[0], 5000);
+            done[0] = false;
+            service.userRegister(String.valueOf(phone), hash, "mac", server.getState().phoneCode(phone), inviterPhone,
+                    new RxSubscriber<TygUserBean>(RuntimeEnvironment.getApplication()) {
+                        @Override
+                        public void getNext(TygUserBean user) {
+                            done[0] = true;
+                        }
+
+                        @Override
+                        public void getError(String error) {
+                            throw new AssertionError(error);
+                        }
+                    });
+            runUntil(() -> done[0], 5000);
+        }
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_type_account).performClick();
+        run(100); // ButterKnife takes the next click only after the main thread has run
+        ((TextView) login.findViewById(R.id.et_account)).setText(String.valueOf(phone));
+        ((TextView) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        if (!runUntil(AppLoginManager::isLogin, 5000)) {
+            throw new AssertionError("login failed");
+        }
     }
 
     /** The texts a user sees on the screen, in layout order. */
