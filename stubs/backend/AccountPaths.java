@@ -3,6 +3,8 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+
 /** Backend stand-in: the account paths of api/LoginApi.java (register, log in and out, codes, passwords). */
 final class AccountPaths {
     private static final int PAY = 0;
@@ -25,7 +27,8 @@ final class AccountPaths {
         server.route("Juser/jRedPackage/appIsGetRedPackage", AccountPaths::appIsGetRedPackage);
         server.route("Juser/jRedPackage/appRealGetRedPackage", AccountPaths::appRealGetRedPackage);
         server.route("coveToken", AccountPaths::newToken);
-        server.route("easyToken", AccountPaths::newToken);
+        server.route("easyToken", UploadPaths::upToken);
+        server.route("registerRefer/getRegisterAward", AccountPaths::getRegisterAward);
     }
 
     private static Object userRegister(Request r) {
@@ -148,6 +151,31 @@ final class AccountPaths {
             throw new ApiError("您已领取过该红包");
         }
         return "领取成功";
+    }
+
+    /** The register award of the user's register activity (registerType 0): tickets for it and its inviter. */
+    private static Object getRegisterAward(Request r) {
+        State.User user = r.user();
+        if (user.registerAwardTaken) {
+            throw new ApiError("您已领取过注册红包");
+        }
+        for (Object each : r.state.catalogue().getJSONArray("referActives")) {
+            JSONObject active = (JSONObject) each;
+            if (active.getIntValue("registerType") == 0) {
+                user.registerAwardTaken = true;
+                addTicket(user, active.getBigDecimal("registerGetDiscountTicket"));
+                if (user.parentUserId != null) {
+                    addTicket(r.state.users.get(user.parentUserId), active.getBigDecimal("parentGetDiscountTicket"));
+                }
+                return "领取成功";
+            }
+        }
+        throw new ApiError("暂无该注册活动");
+    }
+
+    /** Adds discount tickets (money type 103) to the user's balance. */
+    private static void addTicket(State.User user, BigDecimal amount) {
+        user.balances.put("discountTicket", user.balance("discountTicket").add(amount));
     }
 
     private static Object newToken(Request r) {

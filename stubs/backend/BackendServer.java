@@ -43,11 +43,22 @@ public class BackendServer {
 
     private BackendServer() {
         AccountPaths.register(this);
+        AddressPaths.register(this);
+        BankCardPaths.register(this);
+        FansPaths.register(this);
+        NotePaths.register(this);
+        UploadPaths.register(this);
+        UpgradePaths.register(this);
         AppStorePaths.register(this);
         HomePaths.register(this);
         MinePaths.register(this);
         NoticePaths.register(this);
         OrderPaths.register(this);
+        ShopPaths.register(this);
+        NimPaths.register(this);
+        FirmPaths.register(this);
+        FinancePaths.register(this);
+        ShoppingPaths.register(this);
     }
 
     /** Starts a server on the port (0 = a free one). */
@@ -114,6 +125,7 @@ public class BackendServer {
         JSONObject envelope = new JSONObject(true);
         try {
             if (route == null) {
+                System.err.println("backend stand-in: no path " + path);
                 throw new ApiError(404, "接口不存在：" + path);
             }
             Object data = route.answer(request);

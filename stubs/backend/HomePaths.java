@@ -30,6 +30,7 @@ final class HomePaths {
     static void register(BackendServer server) {
         server.route("Juser/selectShopClassify", HomePaths::selectShopClassify);
         server.route("Jshop/allSearchShop", HomePaths::allSearchShop);
+        server.route("Juser/allRoundSearchShop", HomePaths::allRoundSearchShop);
         server.route("secCommodity/selectBannerList", HomePaths::spikeSession);
         server.route("goodsActivity/selectActivityGoods", HomePaths::activityGoods);
         server.route("singleSaleProduct/selectAccordingCategories", HomePaths::goodsList);
@@ -70,6 +71,19 @@ final class HomePaths {
      * by the sent fields, nearest first (rankType 4: most sold first), model/PhysicalMsgVosModelNew.java.
      */
     private static Object allSearchShop(Request r) {
+        List<JSONObject> found = shops(r);
+        JSONObject answer = new JSONObject(true);
+        answer.put("physicalMsgVos", r.page(found, r.number("pageNo", 1), r.number("pageSize", 10)));
+        answer.put("total", found.size());
+        return answer;
+    }
+
+    /** As allSearchShop, the page of shops alone (the shop classes screen's list). */
+    private static Object allRoundSearchShop(Request r) {
+        return r.page(shops(r), r.number("pageNo", 1), r.number("pageSize", 10));
+    }
+
+    static List<JSONObject> shops(Request r) {
         double[] at = location(r);
         String city = at == null ? null : nearestCity(r, at);
         long shopTypes = r.number("shopTypes", -1);
@@ -93,10 +107,7 @@ final class HomePaths {
         } else if (at != null) {
             found.sort(Comparator.comparing((JSONObject shop) -> shop.getDoubleValue("distance")));
         }
-        JSONObject answer = new JSONObject(true);
-        answer.put("physicalMsgVos", r.page(found, r.number("pageNo", 1), r.number("pageSize", 10)));
-        answer.put("total", found.size());
-        return answer;
+        return found;
     }
 
     /**
@@ -317,7 +328,7 @@ final class HomePaths {
     }
 
     /** A shop as model/PhysicalMsgVosModelNew.java's PhysicalMsgVosBean reads it, with its distance (km) from at. */
-    private static JSONObject shopModel(Request r, JSONObject shop, double[] at) {
+    static JSONObject shopModel(Request r, JSONObject shop, double[] at) {
         JSONObject model = new JSONObject(true);
         for (String key : new String[]{"shopId", "shopCategoriesId", "shopName", "grade", "addressDetail1",
                 "addressDetail2", "shopFeature", "shopNo", "discount", "consumCount", "openingWeek", "openingHour",
@@ -343,7 +354,7 @@ final class HomePaths {
     }
 
     /** A goods item as model/home/GoodsItemModel.java's TygSingleSaleProductExtsBean reads it. */
-    private static JSONObject goodsModel(Request r, JSONObject good) {
+    static JSONObject goodsModel(Request r, JSONObject good) {
         JSONObject shop = shop(r, good.getLongValue("shopId"));
         List<JSONObject> specs = good.getJSONArray("specs").toJavaList(JSONObject.class);
         int stock = 0;
@@ -376,11 +387,11 @@ final class HomePaths {
         return model;
     }
 
-    private static List<JSONObject> list(Request r, String key) {
+    static List<JSONObject> list(Request r, String key) {
         return r.state.catalogue().getJSONArray(key).toJavaList(JSONObject.class);
     }
 
-    private static JSONObject shop(Request r, long shopId) {
+    static JSONObject shop(Request r, long shopId) {
         return find(r, "shops", "shopId", shopId);
     }
 
@@ -407,7 +418,7 @@ final class HomePaths {
     }
 
     /** The sent {latitude, longitude}, or null when either is missing. */
-    private static double[] location(Request r) {
+    static double[] location(Request r) {
         try {
             String lat = r.field("latitude");
             String lon = r.field("longitude");

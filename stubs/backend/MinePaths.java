@@ -28,6 +28,9 @@ final class MinePaths {
         server.route("flashNew/selectAllFlashNew", MinePaths::flashNews);
         server.route("registerRefer/isGetRegisterAward", MinePaths::isGetRegisterAward);
         server.route("Juser/getReferActiveMsg", MinePaths::referActive);
+        server.route("Juser/editUserMsg", MinePaths::editUserMsg);
+        server.route("Juser/getAuths", MinePaths::getAuths);
+        server.route("Juser/userAuths", MinePaths::userAuths);
     }
 
     /** The user's profile, model/MyInfoModel.java. */
@@ -161,5 +164,61 @@ final class MinePaths {
             }
         }
         throw new ApiError("暂无该注册活动");
+    }
+
+    /** Stores whichever of logo, nickName and gender was sent. */
+    private static Object editUserMsg(Request r) {
+        State.User user = r.user();
+        if (r.field("nickName") != null) {
+            user.nickName = r.need("nickName");
+        }
+        if (r.field("gender") != null) {
+            long gender = r.needLong("gender");
+            if (gender != 0 && gender != 1) {
+                throw new ApiError("参数gender格式错误");
+            }
+            user.gender = (int) gender;
+        }
+        if (r.field("logo") != null) {
+            user.logo = r.need("logo");
+        }
+        return "修改成功";
+    }
+
+    /** The real-name check, model/AuthsModel.java (0 none, 1 passed). */
+    private static Object getAuths(Request r) {
+        State.User user = r.user();
+        JSONObject model = new JSONObject(true);
+        model.put("authentication", user.authentication);
+        model.put("realName", user.realName);
+        model.put("idNo", user.idNo);
+        return model;
+    }
+
+    /** Takes name, an 18-character id number and both photos (uploaded here); the check passes at once. */
+    private static Object userAuths(Request r) {
+        State.User user = r.user();
+        if (user.authentication == 1) {
+            throw new ApiError("您已通过实名认证");
+        }
+        String realName = r.need("realName");
+        String idNo = r.need("idNo").toUpperCase();
+        if (!idNo.matches("\\d{17}[0-9X]")) {
+            throw new ApiError("身份证号码格式不正确");
+        }
+        String idZ = r.need("idZ");
+        String idF = r.need("idF");
+        for (String photo : new String[]{idZ, idF}) {
+            int at = photo.indexOf("upload/");
+            if (at < 0 || !r.state.uploads.containsKey(photo.substring(at))) {
+                throw new ApiError("身份证照片未上传");
+            }
+        }
+        user.realName = realName;
+        user.idNo = idNo;
+        user.idZ = idZ;
+        user.idF = idF;
+        user.authentication = 1;
+        return "认证成功";
     }
 }

@@ -19,6 +19,7 @@ public class Request {
     private final HttpExchange exchange;
     private final String path;
     private final String body;
+    private final byte[] bodyBytes;
     private final Map<String, String> fields = new HashMap<>();
     int total;
     String msg = "操作成功";
@@ -27,7 +28,8 @@ public class Request {
         this.state = state;
         this.exchange = exchange;
         this.path = path;
-        this.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        this.bodyBytes = readAll(exchange.getRequestBody());
+        this.body = new String(bodyBytes, StandardCharsets.UTF_8);
         parse(exchange.getRequestURI().getRawQuery());
         String type = header("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -47,6 +49,11 @@ public class Request {
     /** The raw body (for paths that post JSON). */
     public String body() {
         return body;
+    }
+
+    /** The body's bytes (for file uploads). */
+    public byte[] bodyBytes() {
+        return bodyBytes;
     }
 
     /** A query or form field, or null when not sent. */

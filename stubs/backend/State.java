@@ -48,6 +48,13 @@ public class State {
         public JSONObject region;
         /** Results of the lottery rounds the user took part in, as model/wzyx/WinningBean.java reads them. */
         public final List<JSONObject> lotteryResults = new ArrayList<>();
+        /** Delivery addresses (model/AddressBean.java), bank cards (model/BankCardManageBean.java). */
+        public final List<JSONObject> addresses = new ArrayList<>();
+        public final List<JSONObject> bankCards = new ArrayList<>();
+        /** The real-name check's id number and the addresses of the id card's two photos. */
+        public String idNo, idZ, idF;
+        /** Messages to the user, newest last (model/news/FinanceOrderFansModel.java; noteType 1 money, 2 orders, 3 fans). */
+        public final List<JSONObject> notes = new ArrayList<>();
 
         /** The user's balance of one kind of account (0 when it has none). */
         public BigDecimal balance(String kind) {
@@ -86,10 +93,31 @@ public class State {
     private final Map<Long, String> phoneCodes = new HashMap<>();
     private final Random random = new Random();
     private long lastUserId = 10000;
+    /** Last id given to an address or bank card. */
+    public int lastAddressId, lastBankCardId;
+    private long lastNoteId;
+    /** Files uploaded through the Qiniu form upload, by key. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     private JSONObject catalogue;
 
+    /** Each user's cart (by userId): items {"shopCommoditySkuId", "count"} in the order added. */
+    public final Map<Long, List<JSONObject>> carts = new HashMap<>();
+    /** NetEase IM accounts (nim/user/create): accid to its login token. */
+    public final Map<String, String> nimTokens = new HashMap<>();
     /** Orders as model/ordermodel/OrderItemModel.java reads them, each with its buyer's "userId". */
     public final List<JSONObject> orders = new ArrayList<>();
+    /** A line for every movement of a balance (model/BillModel.java), oldest first (FinancePaths). */
+    public final List<JSONObject> bills = new ArrayList<>();
+    /** Recharge orders (recharge/doRecharge) and invoices (model/finance/InvoiceModel.java), each with its "userId". */
+    public final List<JSONObject> recharges = new ArrayList<>();
+    public final List<JSONObject> invoices = new ArrayList<>();
+    /** Red packets to dividend shares (exchange/*): shares sold in the round now open. */
+    public int chainPhase = 1, chainSold;
+    private int lastOrderId = 100000;
+    /** Orders paid at a shop in person, as model/OrderDetailModel.java reads them, each with its buyer's "userId". */
+    public final List<JSONObject> shopPayOrders = new ArrayList<>();
+    /** Comments on shops (comment/addComment), newest last, each with its "shopId" and "userId". */
+    public final List<JSONObject> shopComments = new ArrayList<>();
     /** The lottery (allweek): the round now open and the seats taken in it, the last draw's time and number. */
     public int lotteryPhase = 1;
     public int lotterySeats;
@@ -121,7 +149,25 @@ public class State {
         user.parentUserId = parent == null ? null : parent.userId;
         user.registerTime = System.currentTimeMillis();
         users.put(user.userId, user);
+        if (parent != null) {
+            note(parent, 3, 1, "新粉丝", new JSONObject(true).fluentPut("phone", phone)
+                    .fluentPut("nickName", user.nickName).toJSONString());
+        }
         return user;
+    }
+
+    /** Leaves an unread message to the user; value is the JSON the message screens of its noteType read. */
+    public JSONObject note(User user, int noteType, int valueType, String name, String value) {
+        JSONObject note = new JSONObject(true);
+        note.put("noteId", ++lastNoteId);
+        note.put("noteType", noteType);
+        note.put("noteName", name);
+        note.put("noteValue", value);
+        note.put("valueType", valueType);
+        note.put("noteState", 0);
+        note.put("createTime", System.currentTimeMillis());
+        user.notes.add(note);
+        return note;
     }
 
     /** Starts a new session for the user, ending the one it had. */
@@ -161,6 +207,121 @@ public class State {
 
     void useCode(long phone) {
         phoneCodes.remove(phone);
+    }
+
+    /**
+     * Adds the user's order of count of one catalogue goods in orderState, built as
+     * model/ordermodel/OrderItemModel.java reads it (pictures as paths on this server); an order in
+     * a shipped state (11, 13) gets a waybill with its first tracking step.
+     */
+    public JSONObject addOrder(long userId, long goodsId, int count, int orderState) {
+        JSONObject good = null;
+        for (Object o : catalogue().getJSONArray("goods")) {
+            if (((JSONObject) o).getLongValue("goodsId") == goodsId) {
+                good = (JSONObject) o;
+            }
+        }
+        JSONObject shop = null;
+        for (Object o : catalogue().getJSONArray("shops")) {
+            if (good != null && ((JSONObject) o).getLongValue("shopId") == good.getLongValue("shopId")) {
+                shop = (JSONObject) o;
+            }
+        }
+        if (shop == null) {
+            throw new ApiError("商品不存在");
+        }
+        User user = users.get(userId);
+        BigDecimal total = good.getBigDecimal("singleCommodityPrice").multiply(BigDecimal.valueOf(count));
+        BigDecimal mailFee = good.getBigDecimal("postage") == null ? BigDecimal.ZERO : good.getBigDecimal("postage");
+        long now = System.currentTimeMillis();
+        JSONObject order = new JSONObject(true);
+        order.put("orderId", ++lastOrderId);
+        order.put("userId", userId);
+        order.put("shopId", shop.getLongValue("shopId"));
+        order.put("shopName", shop.getString("shopName"));
+        order.put("shopLogo", shop.getString("shopLogo"));
+        order.put("shopPhone", Long.parseLong(shop.getString("shopPhone").replaceAll("\\D", "")));
+        order.put("orderOwnerName", user == null ? null : user.nickName);
+        order.put("orderOwnerPhone", user == null ? 0 : user.phone);
+        order.put("commodityTotalFigure", total);
+        order.put("mailFee", mailFee);
+        order.put("realPayMoney", total.add(mailFee));
+        order.put("orderType", 1);
+        order.put("orderNumber", now * 10 + lastOrderId % 10);
+        order.put("createTime", now);
+        order.put("payTime", orderState == 1 ? 0 : now);
+        order.put("getCommodityMethod", 0);
+        order.put("orderState", orderState);
+        order.put("discountAmount", 0);
+        order.put("offsetMode", 0);
+        order.put("confirmCode", 100000 + random.nextInt(900000));
+        JSONObject item = new JSONObject(true);
+        item.put("shopCommodityBasicInformationId", goodsId);
+        item.put("commodityName", good.getString("commodityName"));
+        item.put("shopCommoditySkuId", goodsId);
+        item.put("commoditySkuName", good.getString("commodityName"));
+        item.put("buyPrice", good.getBigDecimal("singleCommodityPrice"));
+        item.put("commodityCount", count);
+        item.put("commodityPictureAdress", good.getString("picture"));
+        List<JSONObject> items = new ArrayList<>();
+        items.add(item);
+        order.put("myConsumerOrderProductVos", items);
+        if (orderState == 11 || orderState == 13) {
+            order.put("deliverTime", now);
+            order.put("logisticsCompany", "SF");
+            order.put("waybillNumber", "SF" + order.getLongValue("orderNumber"));
+            JSONObject logistics = new JSONObject(true);
+            logistics.put("ShipperCode", "SF");
+            logistics.put("LogisticCode", order.getString("waybillNumber"));
+            logistics.put("Success", true);
+            logistics.put("State", "2");
+            logistics.put("Traces", new com.alibaba.fastjson.JSONArray());
+            order.put("logistics", logistics);
+            addTrace(order, "【" + shop.getString("city") + "】" + shop.getString("shopName") + " 已发货");
+        }
+        orders.add(order);
+        return order;
+    }
+
+    /** Adds the user's order of amount paid at a catalogue shop in person, in orderState (8: to evaluate). */
+    public JSONObject addShopPayOrder(long userId, long shopId, BigDecimal amount, int orderState) {
+        JSONObject shop = null;
+        for (Object o : catalogue().getJSONArray("shops")) {
+            if (((JSONObject) o).getLongValue("shopId") == shopId) {
+                shop = (JSONObject) o;
+            }
+        }
+        if (shop == null) {
+            throw new ApiError("店铺不存在");
+        }
+        long now = System.currentTimeMillis();
+        JSONObject order = new JSONObject(true);
+        order.put("orderId", String.valueOf(++lastOrderId));
+        order.put("userId", userId);
+        order.put("shopId", shopId);
+        order.put("shopName", shop.getString("shopName"));
+        order.put("shopLogo", shop.getString("shopLogo"));
+        order.put("shopPhone", Long.parseLong(shop.getString("shopPhone").replaceAll("\\D", "")));
+        order.put("shopAdress", shop.getString("addressDetail1") + shop.getString("addressDetail2"));
+        order.put("amount", amount);
+        order.put("realPayMoney", amount);
+        order.put("offsetFigure", 0);
+        order.put("offsetMode", 0);
+        order.put("payMethod", 3);
+        order.put("isPay", 1);
+        order.put("orderState", orderState);
+        order.put("orderNumber", now * 10 + lastOrderId % 10);
+        order.put("buyOrderTime", now);
+        shopPayOrders.add(order);
+        return order;
+    }
+
+    /** A new tracking step of the shipped order, at this moment. */
+    public void addTrace(JSONObject order, String station) {
+        JSONObject trace = new JSONObject(true);
+        trace.put("acceptTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        trace.put("acceptStation", station);
+        order.getJSONObject("logistics").getJSONArray("Traces").add(trace);
     }
 
     /** Platform notices (model/AnnoModel.java), first seeded from the catalogue. */

@@ -1,8 +1,13 @@
 package com.alvatix.brilliancead;
 
+import android.net.Uri;
+
 import com.alvatix.brilliancead.model.FullGiveBean;
 import com.alvatix.brilliancead.model.MyInfoModel;
 import com.my.base.commonui.BaseApplication;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.my.base.commonui.config.HttpConfig;
 import com.my.base.commonui.config.UserManager;
 import com.my.base.commonui.utils.TextUtils;
@@ -41,6 +46,10 @@ public class MyApp extends BaseApplication {
                 HttpConfig.API = api;
                 HttpConfig.ANNOUNCEMENTAPI = api;
                 HttpConfig.UPDATEIMG = api;
+                // Uploads go to the same server (plain http) instead of Qiniu's upload hosts.
+                Uri server = Uri.parse(api);
+                uploadManager = new UploadManager(new Configuration.Builder().useHttps(false)
+                        .zone(new FixedZone(new String[]{server.getHost() + ":" + server.getPort()})).build());
             }
         }
     }

@@ -3,6 +3,7 @@ package com.alvatix.brilliancead;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,15 +22,21 @@ import com.alvatix.brilliancead.api.service.LoginService;
 import com.alvatix.brilliancead.model.TygUserBean;
 import com.my.base.commonui.config.AppLoginManager;
 import com.my.base.commonui.config.UserManager;
+import com.my.base.commonui.network.RxHttpUtils;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.StrUtil;
-import com.my.base.commonui.network.RxHttpUtils;
+import com.my.base.commonui.utils.Utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,20 +54,50 @@ import backend.BackendServer;
 public final class AppHost {
     private static final Map<String, Activity> TAB_ACTIVITIES = new HashMap<>();
     private static BackendServer server;
+    private static Application started;
 
     private AppHost() {
     }
 
-    /** The backend stand-in (one per test run), with the app started on its debug setting. */
+    /**
+     * The backend stand-in (one per test run), with the app started on its debug setting once per
+     * test (each test has its own application).
+     */
     public static BackendServer backend() throws IOException {
         if (server == null) {
             server = BackendServer.start(Integer.getInteger("backend.port", 0));
         }
-        UserManager.setApi("http://127.0.0.1:" + server.getPort() + "/");
-        // The application starts with that setting stored, as after choosing the server.
-        RuntimeEnvironment.getApplication().onCreate();
-        RxHttpUtils.resetApi();
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != started) {
+            started = app;
+            freshProcess();
+            UserManager.setApi("http://127.0.0.1:" + server.getPort() + "/");
+            // The application starts with that setting stored, as after choosing the server.
+            app.onCreate();
+            RxHttpUtils.resetApi();
+        }
         return server;
+    }
+
+    /**
+     * Robolectric runs every test in one process and keeps its statics: starts them as a new
+     * process of the app would (no click remembered, no subscribers of earlier screens).
+     */
+    private static void freshProcess() {
+        try {
+            setStatic(DebouncingOnClickListener.class, "enabled", true);
+            setStatic(Utils.class, "lastClickTime", Long.MIN_VALUE);
+            setStatic(EventBus.class, "defaultInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        MyApp.infoModel = null;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main thread, its due delayed work included, for about millis of real time. */
@@ -210,8 +247,10 @@ public final class AppHost {
         run(100); // ButterKnife takes the next click only after the main thread has run
         ((TextView) login.findViewById(R.id.et_account)).setText(String.valueOf(phone));
         ((TextView) login.findViewById(R.id.et_pwd)).setText(password);
+        AppLoginManager.setIsLogin(false);
         login.findViewById(R.id.tv_login).performClick();
-        if (!runUntil(AppLoginManager::isLogin, 5000)) {
+        run(100);
+        if (!runUntil(() -> AppLoginManager.isLogin() && Long.valueOf(phone).equals(UserManager.getPhone()), 5000)) {
             throw new AssertionError("login failed");
         }
     }
@@ -233,5 +272,37 @@ public final class AppHost {
                 visibleTexts(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The first visible TextView under root whose text is that text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the six digits into the pay password dialog the app showed last (view/PayDialog). */
+    public static void typePayPassword(String digits) {
+        ViewGroup[] grid = new ViewGroup[1];
+        runUntil(() -> {
+            List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && grid[0] == null; i--) {
+                if (shown.get(i).isShowing()) {
+                    grid[0] = shown.get(i).findViewById(R.id.gpv_normal);
+                }
+            }
+            return grid[0] != null;
+        }, 3000);
+        ((TextView) grid[0].getChildAt(1)).setText(digits);
     }
 }

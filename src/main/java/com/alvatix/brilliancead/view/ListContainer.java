@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.alvatix.brilliancead.model.FoodBean;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +46,8 @@ public class ListContainer extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
 
-        List<FoodBean> foods = createMenu();
+        // No api serves a shop's dishes, so the menu starts empty.
+        List<FoodBean> foods = new ArrayList<>();
         List<String> types = new ArrayList<>();
         for (FoodBean food : foods) {
             if (!types.contains(food.getType())) {
@@ -84,28 +84,6 @@ public class ListContainer extends LinearLayout {
     public void setAddClick(AddWidget.OnAddClick onAddClick) {
         foodAdapter.onAddClick = onAddClick;
         foodAdapter.notifyDataSetChanged();
-    }
-
-    /** The shop's menu, grouped by type. */
-    private static List<FoodBean> createMenu() {
-        List<FoodBean> foods = new ArrayList<>();
-        addFood(foods, 1, "热菜", "宫保鸡丁", "32");
-        addFood(foods, 2, "热菜", "鱼香肉丝", "28");
-        addFood(foods, 3, "热菜", "红烧肉", "45");
-        addFood(foods, 4, "主食", "米饭", "2");
-        addFood(foods, 5, "主食", "扬州炒饭", "18");
-        addFood(foods, 6, "酒水", "可乐", "5");
-        addFood(foods, 7, "酒水", "啤酒", "8");
-        return foods;
-    }
-
-    private static void addFood(List<FoodBean> foods, long id, String type, String name, String price) {
-        FoodBean food = new FoodBean();
-        food.setId(id);
-        food.setType(type);
-        food.setName(name);
-        food.setPrice(new BigDecimal(price));
-        foods.add(food);
     }
 
     private static int dp(Context context, float value) {

@@ -7,11 +7,14 @@ import android.widget.TextView;
 
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.api.service.MyInfoService;
+import com.alvatix.brilliancead.model.msg.RegisterAwardMsg;
 import com.alvatix.brilliancead.model.user.UserLoginManager;
 import com.alvatix.brilliancead.utils.MathUtils;
 import com.flyco.dialog.widget.base.BaseDialog;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The new user's red envelope: shows the voucher amount of the register award; "立即领取" asks
@@ -60,6 +63,7 @@ public class RedEnvelopesDialog extends BaseDialog<RedEnvelopesDialog> implement
                     return;
                 }
                 ToastUtils.showToast("领取成功");
+                EventBus.getDefault().post(new RegisterAwardMsg());
                 dismiss();
             }
 

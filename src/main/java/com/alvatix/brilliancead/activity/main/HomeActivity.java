@@ -330,6 +330,7 @@ public class HomeActivity extends BaseAct implements BaseQuickAdapter.OnItemChil
                     }
                     tv_address.setText(cityName);
                     UserManager.setCity(cityName);
+                    mNextRequestPage = 1;
                     requestHomeData();
                 }
             }

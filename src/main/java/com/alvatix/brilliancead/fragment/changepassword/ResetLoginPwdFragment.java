@@ -59,7 +59,8 @@ public class ResetLoginPwdFragment extends BaseFrg {
 
     @Override
     public void initData() {
-
+        phone = String.valueOf(UserManager.getPhone());
+        tv_shop_phone.setText(phone);
     }
 
     @OnClick({R.id.btn_confirm_the_changes, R.id.tv_getcode, R.id.tv_forget_pwd})

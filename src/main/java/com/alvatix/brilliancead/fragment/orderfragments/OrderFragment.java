@@ -262,7 +262,7 @@ public class OrderFragment extends BFragment {
             public void getNext(List<OrderItemModel> list) {
                 if (!isActivityAvailable()) return;
                 dismissLoadingDialog();
-                mNextPage = setListData(list, mAdapter, mNextPage, mSl, viewNoData);
+                mNextPage = setListData(list, mAdapter, 1, mSl, viewNoData);
             }
 
             @Override

@@ -1,0 +1,69 @@
+package com.alvatix.brilliancead.activity.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.brilliancead.AppHost;
+import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.mine.MimeWalletActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.State;
+
+/** Job F2: wallet recharge by remittance (an order waiting for the money) and by Alipay (unpaid here). */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+
+    @Test
+    public void remittanceCreatesAnOrderAndAlipayFails() throws Exception {
+        State state = AppHost.backend().getState();
+        RedTransformActivityTest.logIn(13810000031L, "pass0031");
+        RedTransformActivityTest.setPayPassword(state, 13810000031L, "123456");
+        MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
+        RecyclerView rows = wallet.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(6); // the 钱包 row, under the header
+        AppHost.run(300);
+        AppHost.withText(rows.findViewHolderForAdapterPosition(6).itemView, "更多").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_recharge).performClick();
+        RechargeActivity screen = AppHost.follow(RechargeActivity.class, 3000);
+
+        ((TextView) screen.findViewById(R.id.edit_money)).setText("500");
+        AppHost.run(700);
+        screen.findViewById(R.id.tv_submit).performClick();
+        AppHost.run(700);
+        AppHost.typePayPassword("123456");
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 3000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        RechargeSuccessActivity done = AppHost.follow(RechargeSuccessActivity.class, 3000);
+        JSONObject order = state.recharges.get(state.recharges.size() - 1);
+        assertTrue(AppHost.withText(done.getWindow().getDecorView(), "￥" + order.getString("money")) != null);
+        assertEquals(10, order.getIntValue("payType"));
+        assertEquals(0, order.getIntValue("payState"));
+
+
+        AppHost.withText(rows.findViewHolderForAdapterPosition(6).itemView, "更多").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_recharge).performClick();
+        RechargeActivity alipay = AppHost.follow(RechargeActivity.class, 3000);
+        alipay.findViewById(R.id.view_zfb).performClick();
+        ((TextView) alipay.findViewById(R.id.edit_money)).setText("300");
+        AppHost.run(700);
+        alipay.findViewById(R.id.tv_submit).performClick();
+        assertTrue(AppHost.runUntil(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
+        order = state.recharges.get(state.recharges.size() - 1);
+        assertEquals(9, order.getIntValue("payType"));
+        assertEquals(0, state.userByPhone(13810000031L).balance("balance").signum());
+    }
+}

@@ -1,0 +1,159 @@
+package com.alvatix.brilliancead.activity.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alvatix.brilliancead.AppHost;
+import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.model.AddressBean;
+import com.alibaba.fastjson.JSONObject;
+import com.my.base.commonui.utils.StrUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import backend.State;
+
+/** Job G3: buying now creates the order from the chosen goods and address; only the wallet pays it here. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmActivityTest {
+    private static final long PHONE = 13807000003L;
+    private State.User user;
+
+    @Before
+    public void backend() throws Exception {
+        AppHost.backend();
+        AppHost.logIn(PHONE, "pass7003", "");
+        State state = AppHost.backend().getState();
+        synchronized (state) {
+            user = state.userByPhone(PHONE);
+            user.payPwd = StrUtil.MD5Encode("123456", "utf-8");
+            user.balances.clear(); // no discount tickets to deduct
+            user.balances.put("balance", new BigDecimal("500"));
+            user.region = new JSONObject().fluentPut("bdRegionId", 330106).fluentPut("cityName", "杭州市");
+            user.addresses.clear();
+            user.addresses.add(new JSONObject().fluentPut("addressId", ++state.lastAddressId).fluentPut("name", "王五")
+                    .fluentPut("phone", PHONE).fluentPut("regionId", 330106).fluentPut("addressDetail1", "浙江省杭州市西湖区")
+                    .fluentPut("addressDetail2", "文三路1号").fluentPut("defaults", 1));
+        }
+    }
+
+    /** Buys one of goods 2005 (45 + postage 8) on its detail screen and opens the confirm screen. */
+    private OrderConfirmActivity confirmScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogsDetailNewActivity.class)
+                .putExtra("commodityId", 2005L);
+        GoogsDetailNewActivity detail = Robolectric.buildActivity(GoogsDetailNewActivity.class, intent).setup().get();
+        TextView price = detail.findViewById(R.id.tv_current_price);
+        assertTrue(AppHost.runUntil(() -> price.getText().toString().endsWith("45"), 5000));
+        detail.findViewById(R.id.text_buy).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog spec = ShadowDialog.getLatestDialog();
+        GridView specs = spec.findViewById(R.id.grid_specification);
+        specs.performItemClick(specs.getAdapter().getView(0, null, specs), 0, 0);
+        spec.findViewById(R.id.btn_confirm).performClick();
+        OrderConfirmActivity confirm = AppHost.follow(OrderConfirmActivity.class, 5000);
+        AppHost.run(500);
+        assertEquals(confirm.getString(R.string.rmb) + "53", ((TextView) confirm.findViewById(R.id.text_total)).getText().toString());
+        return confirm;
+    }
+
+    @Test
+    public void theOrderIsCreatedAndPaidFromTheWalletWithThePayPassword() throws Exception {
+        OrderConfirmActivity confirm = confirmScreen();
+        assertEquals("王五", ((TextView) confirm.findViewById(R.id.text_name)).getText().toString());
+        confirm.findViewById(R.id.view_invoice).performClick();
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        ((TextView) invoice.findViewById(R.id.edit_phone)).setText("13807000003");
+        invoice.findViewById(R.id.tv_sure).performClick();
+        AppHost.run(600);
+        assertEquals("个人", ((TextView) confirm.findViewById(R.id.text_invoice_title)).getText().toString());
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "（当前拥有：500）") != null, 5000));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        JSONObject order;
+        synchronized (AppHost.backend().getState()) {
+            order = AppHost.backend().getState().orders.get(AppHost.backend().getState().orders.size() - 1);
+            assertEquals(user.userId, order.getLongValue("userId"));
+            assertEquals(1, order.getIntValue("orderState"));
+            assertEquals("文三路1号", order.getString("selectedAdress").substring(9));
+        }
+        assertTrue(AppHost.runUntil(() -> order.getJSONObject("invoice") != null, 5000));
+        assertEquals("13807000003", order.getJSONObject("invoice").getString("phone"));
+
+        AppHost.run(600);
+        pay.findViewById(R.id.text_confirm).performClick();
+        AppHost.run(600);
+        AppHost.typePayPassword("654321");
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("支付密码错误"), 5000));
+        AppHost.run(600);
+        pay.findViewById(R.id.text_confirm).performClick();
+        AppHost.run(600);
+        AppHost.typePayPassword("123456");
+        PaySuccessActivity success = AppHost.follow(PaySuccessActivity.class, 5000);
+        TextView money = success.findViewById(R.id.text_money);
+        assertTrue(AppHost.runUntil(() -> money.getText().toString().endsWith("53"), 5000));
+        synchronized (AppHost.backend().getState()) {
+            assertEquals(10, order.getIntValue("orderState"));
+            assertEquals(0, new BigDecimal("447").compareTo(user.balance("balance")));
+        }
+    }
+
+    @Test
+    public void withoutAnAddressOrWithAlipayOrWechatNothingIsPaid() throws Exception {
+        JSONObject address;
+        synchronized (AppHost.backend().getState()) {
+            address = user.addresses.remove(0);
+        }
+        OrderConfirmActivity confirm = confirmScreen();
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.view_no_address).getVisibility());
+        int orders = AppHost.backend().getState().orders.size();
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("请选择收货地址"), 5000));
+        assertEquals(orders, AppHost.backend().getState().orders.size());
+
+        // The user adds the address on the address screen, which hands it back.
+        synchronized (AppHost.backend().getState()) {
+            user.addresses.add(address);
+        }
+        confirm.findViewById(R.id.view_top).performClick();
+        AddressBean chosen = address.toJavaObject(AddressBean.class);
+        shadowOf(confirm).receiveResult(shadowOf(confirm).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", chosen));
+        AppHost.run(600);
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.view_zfb) != null, 5000));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        JSONObject order = AppHost.backend().getState().orders.get(orders);
+        AppHost.run(600);
+        pay.findViewById(R.id.view_zfb).performClick();
+        AppHost.run(600);
+        pay.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("支付失败"), 5000));
+        AppHost.run(600);
+        pay.findViewById(R.id.view_wechat).performClick();
+        AppHost.run(600);
+        pay.findViewById(R.id.text_confirm).performClick();
+        AppHost.run(1000);
+        synchronized (AppHost.backend().getState()) {
+            assertEquals(1, order.getIntValue("orderState"));
+            assertEquals(0, new BigDecimal("500").compareTo(user.balance("balance")));
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.alvatix.brilliancead.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.brilliancead.AppHost;
+import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.model.PhysicalMsgVosModelNew;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job H4: a shop's detail page from the home list: its data, comments with pictures, and the call. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopDetailActivityTest {
+
+    @Before
+    public void backend() throws Exception {
+        AppHost.backend();
+    }
+
+    @Test
+    public void shopDetailShowsTheShopItsCommentsAndCallsItsNumber() throws Exception {
+        JSONObject comment = new JSONObject();
+        comment.put("shopId", 101);
+        comment.put("nickName", "食客甲");
+        comment.put("starLevel", 5);
+        comment.put("content", "东坡肉很好吃");
+        comment.put("conmentPicture", "http://127.0.0.1/stub/img/c1.png#http://127.0.0.1/stub/img/c2.png");
+        comment.put("createTime", System.currentTimeMillis());
+        AppHost.backend().getState().shopComments.add(comment);
+
+        MainActivity main = AppHost.launch();
+        RecyclerView list = main.getCurrentActivity().findViewById(R.id.rv_base);
+        BaseQuickAdapter<?, ?> shops = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        AppHost.runUntil(() -> shops.getData().size() > 0, 5000);
+        int row = 0;
+        while (!"西湖小馆".equals(((PhysicalMsgVosModelNew.PhysicalMsgVosBean) shops.getData().get(row)).getShopName())) {
+            row++;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+        list.findViewHolderForAdapterPosition(shops.getHeaderLayoutCount() + row).itemView.performClick();
+
+        ShopDetailActivity detail = AppHost.follow(ShopDetailActivity.class, 1000);
+        AppHost.run(1500);
+        assertEquals("西湖小馆", ((TextView) detail.findViewById(R.id.tv_food_name)).getText().toString());
+        assertEquals("浙江省杭州市西湖区北山街12号", ((TextView) detail.findViewById(R.id.tv_food_address)).getText().toString());
+        assertEquals("食客甲", ((TextView) detail.findViewById(R.id.head_hotel_first_name)).getText().toString());
+        assertEquals(2, ((GridView) detail.findViewById(R.id.head_hotel_first_imgs_grid)).getAdapter().getCount());
+
+        detail.findViewById(R.id.iv_food_phone).performClick();
+        AppHost.run(200);
+        DialogFragment call = (DialogFragment) detail.getFragmentManager().findFragmentByTag("phone");
+        call.getView().findViewById(R.id.tv_sure).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:57187010001", dial.getDataString());
+    }
+}

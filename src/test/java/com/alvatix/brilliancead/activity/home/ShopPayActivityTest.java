@@ -1,0 +1,84 @@
+package com.alvatix.brilliancead.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alvatix.brilliancead.AppHost;
+import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.order.OrderPaySuccessActivity;
+import com.my.base.commonui.utils.StrUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import backend.State;
+
+/** Job H5: paying a shop in person from its detail page, with vouchers and red packets. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopPayActivityTest {
+    private State.User user;
+
+    @Before
+    public void logIn() throws Exception {
+        AppHost.backend();
+        AppHost.logIn(13806000001L, "abc12345", null);
+        user = AppHost.backend().getState().userByPhone(13806000001L);
+        user.payPwd = StrUtil.MD5Encode("123456", "utf-8");
+        user.balances.put("balance", new BigDecimal("500"));
+        user.balances.put("discountTicket", new BigDecimal("10"));
+        user.balances.put("consumerTicket", new BigDecimal("5"));
+    }
+
+    @Test
+    public void balancePayTakesVouchersAndRedPacketsOffTheBill() {
+        ShopPayActivity pay = openPay("100");
+        // the shop's 88% discount lets 12 of vouchers in: the user's 10, then the red packets' 5
+        assertEquals("85", ((TextView) pay.findViewById(R.id.tv_actual_money)).getText().toString().replace("￥", ""));
+        pay.findViewById(R.id.btn_ok_pay).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText password = (EditText) ((ViewGroup) dialog.findViewById(R.id.gpv_normal)).getChildAt(1);
+        AppHost.run(2000); // the dialog takes input only a while after the click that opened it
+        password.setText("123456");
+        AppHost.follow(OrderPaySuccessActivity.class, 5000);
+        assertEquals(0, new BigDecimal("415").compareTo(user.balance("balance")));
+        assertEquals(0, user.balance("discountTicket").signum());
+        assertEquals(0, user.balance("consumerTicket").signum());
+    }
+
+    @Test
+    public void alipayAnswersUnpaid() {
+        ShopPayActivity pay = openPay("20");
+        pay.findViewById(R.id.ll_zhifubao).performClick();
+        AppHost.run(100);
+        pay.findViewById(R.id.btn_ok_pay).performClick();
+        AppHost.runUntil(() -> ShadowToast.showedToast("支付失败"), 5000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("500").compareTo(user.balance("balance")));
+    }
+
+    private static ShopPayActivity openPay(String amount) {
+        Intent shop = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("shopId", 101L);
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, shop).setup().get();
+        AppHost.run(1000);
+        detail.findViewById(R.id.tv_food_pay).performClick();
+        ShopPayActivity pay = AppHost.follow(ShopPayActivity.class, 1000);
+        AppHost.run(1500);
+        ((EditText) pay.findViewById(R.id.asp_money)).setText(amount);
+        AppHost.run(100);
+        assertNotNull(pay);
+        return pay;
+    }
+}

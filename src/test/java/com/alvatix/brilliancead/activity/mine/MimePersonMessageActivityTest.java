@@ -1,0 +1,66 @@
+package com.alvatix.brilliancead.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvatix.brilliancead.AppHost;
+import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.MainActivity;
+import com.my.base.commonui.config.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.State;
+
+/** Job M1: the mine tab shows the user from the stand-in; a new nickname, sex and avatar are stored. */
+@RunWith(RobolectricTestRunner.class)
+public class MimePersonMessageActivityTest {
+
+    @Test
+    public void changesNicknameAndSex() throws Exception {
+        AppHost.backend();
+        AppHost.logIn(13812000030L, "pass1230", "");
+        State.User user = AppHost.backend().getState().userByPhone(13812000030L);
+        MainActivity main = AppHost.launch();
+        main.findViewById(R.id.rl_mime).performClick();
+        Activity mine = AppHost.showCurrentTab(main);
+        AppHost.run(1000);
+        assertEquals("用户0030", ((TextView) mine.findViewById(R.id.iv_mime_nickname)).getText().toString());
+        mine.findViewById(R.id.iv_mime_logo).performClick();
+        MimePersonMessageActivity person = AppHost.follow(MimePersonMessageActivity.class, 2000);
+        assertEquals("女", ((TextView) person.findViewById(R.id.tv_sex)).getText().toString());
+        person.findViewById(R.id.rl_nickname).performClick();
+        MimeNickNameUptActivity nickname = AppHost.follow(MimeNickNameUptActivity.class, 2000);
+        ((TextView) nickname.findViewById(R.id.et_nickname)).setText("小明");
+        nickname.findViewById(R.id.tv_save).performClick();
+        assertTrue(AppHost.runUntil(nickname::isFinishing, 3000));
+        assertEquals("小明", user.nickName);
+        assertEquals("小明", UserManager.getNickName());
+
+        AppHost.run(600);
+        person.findViewById(R.id.sex_man).performClick();
+        assertTrue(AppHost.runUntil(() -> user.gender == 1, 3000));
+        AppHost.run(300);
+        assertEquals("男", ((TextView) person.findViewById(R.id.tv_sex)).getText().toString());
+    }
+}

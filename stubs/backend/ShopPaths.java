@@ -1,0 +1,132 @@
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Backend stand-in: the paths of a shop's own pages (its profile, its comments, the shops recommended
+ * beside it), computed from the catalogue and the comments users left (State.shopComments).
+ */
+final class ShopPaths {
+
+    /** The bills' billType1 of a payment. */
+    private static final int PAY = 6;
+
+    private ShopPaths() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("Juser/initUpdateShopPage", ShopPaths::shopPage);
+        server.route("comment/getCommentList", ShopPaths::comments);
+        server.route("Juser/findAllPhsicalList", ShopPaths::nearbyShops);
+        server.route("Juser/initPayPage", ShopPaths::payPage);
+        server.route("qrpay/toPay", ShopPaths::payShop);
+    }
+
+    /**
+     * What paying a shop in person offers, model/OrderPagerInfo.java: its discount in percent, and the
+     * formula of the most vouchers (discountTicket) a bill of "money" may use: the part the discount takes off.
+     */
+    private static Object payPage(Request r) {
+        JSONObject shop = HomePaths.shop(r, r.needLong("shopId"));
+        JSONObject model = new JSONObject(true);
+        model.put("shopName", shop.get("shopName"));
+        model.put("shopLogo", r.url(shop.getString("shopLogo")));
+        model.put("physicalType", 0);
+        model.put("discount", Math.round(shop.getDoubleValue("discount") * 10));
+        model.put("tygDiscountCoupons", new ArrayList<>());
+        model.put("openRedemptionPay", false);
+        model.put("openFullgive", 1);
+        model.put("formula", "money*(1-discount)");
+        model.put("inBuyTicketDiscount", 0);
+        model.put("inBuyTicketGiveDisconutTicketProportion", 0);
+        return model;
+    }
+
+    /**
+     * Pays a shop "money", of which discountTicket and consumerTicket come from those balances: payType 12
+     * (Alipay) answers the order string to pay, 4 (balance) and 20 (inBuyTicket) take the rest from that
+     * balance after checking the pay password; answers the order number.
+     */
+    private static Object payShop(Request r) {
+        State.User user = r.user();
+        JSONObject shop = HomePaths.shop(r, r.needLong("shopId"));
+        BigDecimal money = new BigDecimal(r.need("money"));
+        BigDecimal voucher = new BigDecimal(r.field("discountTicket") == null ? "0" : r.field("discountTicket"));
+        BigDecimal red = new BigDecimal(r.field("consumerTicket") == null ? "0" : r.field("consumerTicket"));
+        BigDecimal rest = money.subtract(voucher).subtract(red);
+        if (money.signum() <= 0 || rest.signum() < 0) {
+            throw new ApiError("支付金额错误");
+        }
+        String orderNo = "S" + shop.getLongValue("shopId") + System.currentTimeMillis();
+        long payType = r.needLong("payType");
+        if (payType == 12) {
+            return "out_trade_no=" + orderNo + "&total_amount=" + rest;
+        }
+        if (payType != 4 && payType != 20) {
+            throw new ApiError("暂不支持该支付方式");
+        }
+        int kind = payType == 4 ? 3 : 9;
+        FinancePaths.checkPayPwd(user, r.field("payPwd"));
+        FinancePaths.enough(user, FinancePaths.kind(kind), rest);
+        FinancePaths.enough(user, "discountTicket", voucher);
+        FinancePaths.enough(user, "consumerTicket", red);
+        String remark = "到店支付：" + shop.getString("shopName");
+        FinancePaths.move(r, user, kind, rest.negate(), PAY, orderNo, shop.getString("shopName"), remark);
+        if (voucher.signum() > 0) {
+            FinancePaths.move(r, user, 7, voucher.negate(), PAY, orderNo, shop.getString("shopName"), remark);
+        }
+        if (red.signum() > 0) {
+            FinancePaths.move(r, user, 4, red.negate(), PAY, orderNo, shop.getString("shopName"), remark);
+        }
+        return orderNo;
+    }
+
+    /** One shop's profile, model/PhysicalMsgVo.java (phone numbers as the digits of its telephone). */
+    private static Object shopPage(Request r) {
+        JSONObject shop = HomePaths.shop(r, r.needLong("shopId"));
+        JSONObject model = HomePaths.shopModel(r, shop, HomePaths.location(r));
+        long phone = Long.parseLong(shop.getString("shopPhone").replaceAll("\\D", ""));
+        model.put("shopPhone", phone);
+        model.put("phone", phone);
+        model.put("latitude", shop.get("latitude"));
+        model.put("longitude", shop.get("longitude"));
+        model.put("shopPicture", model.get("shopLogo"));
+        model.put("shopDescription", shop.get("shopFeature"));
+        model.put("openFullGive", 1);
+        model.put("tygDiscountCoupons", new ArrayList<>());
+        return model;
+    }
+
+    /** A page of a shop's comments, newest first; commentType 1: good ones (4 stars and up), 2: with pictures. */
+    private static Object comments(Request r) {
+        long shopId = r.needLong("shopId");
+        long type = r.number("commentType", 0);
+        List<JSONObject> all = new ArrayList<>();
+        int good = 0;
+        for (JSONObject comment : r.state.shopComments) {
+            if (comment.getLongValue("shopId") != shopId) {
+                continue;
+            }
+            boolean isGood = comment.getDoubleValue("starLevel") >= 4;
+            good += isGood ? 1 : 0;
+            String pictures = comment.getString("conmentPicture");
+            if (type == 0 || (type == 1 && isGood) || (type == 2 && pictures != null && !pictures.isEmpty())) {
+                all.add(0, comment);
+            }
+        }
+        JSONObject answer = new JSONObject(true);
+        answer.put("allCount", all.size());
+        answer.put("haoCount", good);
+        answer.put("list", r.page(all, r.number("pageNo", 1), r.number("pageSize", 10)));
+        return answer;
+    }
+
+    /** A page of the shops near the sent location, nearest first, model/PhysicalMsgVosModel.java. */
+    private static Object nearbyShops(Request r) {
+        return r.page(HomePaths.shops(r), r.number("pageNo", 1), r.number("pageSize", 10));
+    }
+}
