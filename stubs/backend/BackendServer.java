@@ -52,13 +52,24 @@ public class BackendServer {
         AppStorePaths.register(this);
         HomePaths.register(this);
         MinePaths.register(this);
+        WhiteBarPaths.register(this);
+        SharePaths.register(this);
         NoticePaths.register(this);
         OrderPaths.register(this);
         ShopPaths.register(this);
         NimPaths.register(this);
         FirmPaths.register(this);
         FinancePaths.register(this);
+        TransferPaths.register(this);
+        HoldPaths.register(this);
+        TradePaths.register(this);
         ShoppingPaths.register(this);
+        ExchangePaths.register(this);
+        GroupPaths.register(this);
+        SpikePaths.register(this);
+        DrawPaths.register(this);
+        GenerationPaths.register(this);
+        WebPaths.register(this);
     }
 
     /** Starts a server on the port (0 = a free one). */
@@ -132,7 +143,7 @@ public class BackendServer {
             if (data instanceof Raw) {
                 return data;
             }
-            envelope.put("code", 200);
+            envelope.put("code", request.code);
             envelope.put("msg", request.msg);
             envelope.put("data", data);
             envelope.put("total", request.total);

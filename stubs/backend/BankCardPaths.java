@@ -2,6 +2,8 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +19,7 @@ final class BankCardPaths {
         server.route("Juser/addUserBank", BankCardPaths::add);
         server.route("Juser/getUserBankList", BankCardPaths::list);
         server.route("Juser/delUserBank", BankCardPaths::delete);
+        server.route("exit/insert", BankCardPaths::exit);
     }
 
     private static Object add(Request r) {
@@ -77,5 +80,29 @@ final class BankCardPaths {
             }
         }
         throw new ApiError("银行卡不存在");
+    }
+
+    /** A refund of exitMoney (at least 100) from the wallet to one of the user's cards, 7% kept as the fee. */
+    private static Object exit(Request r) {
+        State.User user = r.user();
+        BigDecimal money = FinancePaths.amount(r, "exitMoney");
+        JSONObject card = null;
+        for (JSONObject each : user.bankCards) {
+            card = each.getLongValue("userBankId") == r.needLong("userBankId") ? each : card;
+        }
+        if (card == null) {
+            throw new ApiError("请选择银行卡");
+        }
+        if (money.compareTo(BigDecimal.valueOf(100)) < 0) {
+            throw new ApiError("退款金额不能少于100");
+        }
+        FinancePaths.checkPayPwd(user, r.field("payPwd"));
+        FinancePaths.enough(user, "balance", money);
+        String bankNo = card.getString("bankNo");
+        // Money type 3 (wallet), bill kind 2 (withdraw).
+        FinancePaths.move(r, user, 3, money.negate(), 2, "TK" + System.currentTimeMillis(),
+                card.getString("bankName") + "(" + bankNo.substring(bankNo.length() - 4) + ")",
+                "实际到账" + money.multiply(new BigDecimal("0.93")).setScale(2, RoundingMode.HALF_UP));
+        return "退款申请已提交";
     }
 }

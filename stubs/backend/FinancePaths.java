@@ -19,13 +19,13 @@ final class FinancePaths {
     /** Balance kinds by the money type code requests send (recharge moneyType, transfer payType) and bills show. */
     static final Map<Integer, String> KINDS = new LinkedHashMap<>();
     /** What moved, the bills' billType1. */
-    private static final int RECHARGE = 1, WITHDRAW = 2, TRANSFER = 3, EXCHANGE = 4, FEE = 5;
+    static final int RECHARGE = 1, WITHDRAW = 2, TRANSFER = 3, EXCHANGE = 4, FEE = 5;
     /** Bill config (model/BillConfigModel.java): type 1 money type names, 21 what moved, 22 which way. */
     private static final Object[][] CONFIG = {
             {1, 3, "钱包"}, {1, 4, "抵用券"}, {1, 5, "兑换券"}, {1, 6, "TDXP"}, {1, 7, "代金券"}, {1, 8, "分红股"},
-            {1, 9, "电子券"}, {1, 10, "ECCE"}, {1, 11, "冻结收益"},
+            {1, 9, "电子券"}, {1, 10, "ECCE"}, {1, 11, "冻结收益"}, {1, 12, "佣金"}, {1, 13, "链包"},
             {21, RECHARGE, "充值"}, {21, WITHDRAW, "提现"}, {21, TRANSFER, "转账"}, {21, EXCHANGE, "兑换"},
-            {21, FEE, "手续费"}, {22, 1, "（支出）"}, {22, 2, "（收入）"}};
+            {21, FEE, "手续费"}, {21, WhiteBarPaths.REPAY, "白条还款"}, {22, 1, "（支出）"}, {22, 2, "（收入）"}};
     /** Fee rate of each withdrawalType (model/WithdrawalFee.java): 3 wallet withdraw, 6 red to own wallet, 7 transfer, 15 recharge. */
     private static final Map<Integer, BigDecimal> FEES = new LinkedHashMap<>();
     /** Least amount a wallet withdrawal takes. */
@@ -39,7 +39,7 @@ final class FinancePaths {
 
     static {
         String[] kinds = {"balance", "consumerTicket", "exchangeLimit", "exchangeTicket", "discountTicket", "holdChainNum",
-                "inBuyTicket", "ecce", "freezeMoney"};
+                "inBuyTicket", "ecce", "freezeMoney", "score", "chainPackage"};
         for (int i = 0; i < kinds.length; i++) {
             KINDS.put(i + 3, kinds[i]);
         }
@@ -475,7 +475,7 @@ final class FinancePaths {
         return wanted == null || wanted.trim().isEmpty() || wanted.trim().equals(bill.getString(field));
     }
 
-    private static String orderNo(String prefix, Request r) {
+    static String orderNo(String prefix, Request r) {
         return prefix + System.currentTimeMillis() + r.state.bills.size();
     }
 }

@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import javax.imageio.ImageIO;
@@ -22,7 +21,6 @@ import javax.imageio.ImageIO;
  */
 final class HomePaths {
     private static final String IMG_DIR = "stub/img/";
-    private static final long HOUR = 3600_000L;
 
     private HomePaths() {
     }
@@ -116,23 +114,16 @@ final class HomePaths {
      */
     private static Object spikeSession(Request r) {
         long now = System.currentTimeMillis();
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
         JSONObject session = null;
         long start = 0;
         long end = 0;
-        for (int day = 0; day < 2 && session == null; day++) {
-            for (JSONObject each : list(r, "spikeSessions")) {
-                long from = midnight.getTimeInMillis() + day * 24 * HOUR + each.getIntValue("startHour") * HOUR;
-                long to = from + each.getIntValue("hours") * HOUR;
-                if (to > now && (session == null || from < start)) {
-                    session = each;
-                    start = from;
-                    end = to;
-                }
+        for (JSONObject each : r.state.spikeSessions()) {
+            long from = each.getLongValue("sessionStartTime");
+            long to = each.getLongValue("sessionEndTime");
+            if (to > now && (session == null || from < start)) {
+                session = each;
+                start = from;
+                end = to;
             }
         }
         if (session == null) {

@@ -14,7 +14,7 @@ import java.util.Calendar;
 final class MinePaths {
     /** The kinds of balance message/financialMessage reports (utils/finace/FinanceModel.java). */
     private static final String[] BALANCES = {"consumerTicket", "balance", "discountTicket", "exchangeLimit",
-            "exchangeTicket", "inBuyTicket", "ecce", "holdChainWait", "totalPayment"};
+            "exchangeTicket", "inBuyTicket", "ecce", "holdChainWait", "totalPayment", "score", "chainPackage"};
 
     private MinePaths() {
     }
@@ -69,6 +69,7 @@ final class MinePaths {
             model.put(kind, user.balance(kind));
         }
         model.put("holdChainNum", user.balance("holdChainNum").intValue());
+        model.put("chainNum", user.balance("holdChainNum").intValue()); // MoneyModel's name of the same shares
         model.putAll(r.state.catalogue().getJSONObject("financeSwitches"));
         return model;
     }

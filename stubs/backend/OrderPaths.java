@@ -28,7 +28,8 @@ final class OrderPaths {
         server.route("comment/addComment", OrderPaths::addComment);
         server.route("Juser/myConsumeEntityOrder/allStateOrder", OrderPaths::shopPayOrders);
         server.route("Juser/myConsumeEntityOrder/selectOrderDetail", r -> shopPayModel(r, shopPayOrder(r)));
-        server.route("hospital/selectOrder", r -> r.page(new ArrayList<>(), 1, 10));
+        server.route("hospital/selectOrder", OrderPaths::hospitalOrders);
+        server.route("hospital/cancelOrder", OrderPaths::cancelHospitalOrder);
     }
 
     /** A page of the user's orders in orderState (0: all), newest first, model/ordermodel/OrderItemModel.java. */
@@ -87,6 +88,31 @@ final class OrderPaths {
         return model;
     }
 
+    /** A page of the user's hospital registrations, newest first, model/ordermodel/HospitalOrderModel.java. */
+    private static Object hospitalOrders(Request r) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject order : r.state.hospitalOrders) {
+            if (order.getLongValue("userId") == r.user().userId) {
+                found.add(0, order);
+            }
+        }
+        return r.page(found, r.number("pageNumber", 1), r.number("pageSize", 10));
+    }
+
+    /** Cancels the user's registration orderId while it is pending (0) or booked (1): orderStatus 2. */
+    private static Object cancelHospitalOrder(Request r) {
+        for (JSONObject order : r.state.hospitalOrders) {
+            if (order.getLongValue("orderId") == r.needLong("orderId") && order.getLongValue("userId") == r.user().userId) {
+                if (order.getIntValue("orderStatus") != 0 && order.getIntValue("orderStatus") != 1) {
+                    throw new ApiError("该挂号不能取消");
+                }
+                order.put("orderStatus", 2);
+                return "";
+            }
+        }
+        throw new ApiError("订单不存在");
+    }
+
     /** The logged-in user's order named by the field orderId. */
     private static JSONObject order(Request r) {
         State.User user = r.user();
@@ -121,6 +147,10 @@ final class OrderPaths {
 
     /** The buyer closes an unpaid order (state 1 to 2). */
     private static Object cancelOrder(Request r) {
+        Object exchange = ExchangePaths.cancel(r);
+        if (exchange != null) {
+            return exchange;
+        }
         JSONObject order = order(r);
         if (order.getIntValue("orderState") != 1) {
             throw new ApiError("该订单不能取消");
@@ -158,7 +188,9 @@ final class OrderPaths {
         String company = r.need("logisticsCompany");
         String waybill = r.need("waybillNumber");
         JSONObject track = new JSONObject(true);
-        for (JSONObject order : r.state.orders) {
+        List<JSONObject> shipped = new ArrayList<>(r.state.orders);
+        shipped.addAll(r.state.exchangeOrders);
+        for (JSONObject order : shipped) {
             JSONObject logistics = order.getJSONObject("logistics");
             if (order.getLongValue("userId") == user.userId && logistics != null
                     && company.equals(logistics.getString("ShipperCode")) && waybill.equals(logistics.getString("LogisticCode"))) {

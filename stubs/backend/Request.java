@@ -23,6 +23,7 @@ public class Request {
     private final Map<String, String> fields = new HashMap<>();
     int total;
     String msg = "操作成功";
+    Object code = 200;
 
     Request(State state, HttpExchange exchange, String path) throws IOException {
         this.state = state;
@@ -123,6 +124,11 @@ public class Request {
     /** The "total" of the answer (count of all items of a paged list). */
     public void setTotal(int total) {
         this.total = total;
+    }
+
+    /** The "code" of a successful answer: a value the call hands back beside data (an order number). */
+    public void setCode(Object code) {
+        this.code = code;
     }
 
     /** The "msg" of a successful answer. */

@@ -1,9 +1,12 @@
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -20,10 +23,13 @@ final class ShopPaths {
 
     static void register(BackendServer server) {
         server.route("Juser/initUpdateShopPage", ShopPaths::shopPage);
+        server.route("Jshop/initUpdateShopPage", ShopPaths::shopPage);
+        server.route("singleSaleProduct/selectDistributorGoods", ShopPaths::shopGoods);
         server.route("comment/getCommentList", ShopPaths::comments);
         server.route("Juser/findAllPhsicalList", ShopPaths::nearbyShops);
         server.route("Juser/initPayPage", ShopPaths::payPage);
         server.route("qrpay/toPay", ShopPaths::payShop);
+        server.route("qrpay/payState", ShopPaths::payState);
     }
 
     /**
@@ -62,6 +68,7 @@ final class ShopPaths {
             throw new ApiError("支付金额错误");
         }
         String orderNo = "S" + shop.getLongValue("shopId") + System.currentTimeMillis();
+        r.setCode(orderNo);
         long payType = r.needLong("payType");
         if (payType == 12) {
             return "out_trade_no=" + orderNo + "&total_amount=" + rest;
@@ -82,7 +89,21 @@ final class ShopPaths {
         if (red.signum() > 0) {
             FinancePaths.move(r, user, 4, red.negate(), PAY, orderNo, shop.getString("shopName"), remark);
         }
+        r.state.addShopPayOrder(user.userId, shop.getLongValue("shopId"), money, 8).put("orderNo", orderNo);
         return orderNo;
+    }
+
+    /** The shop order paid under orderNo, model/paymodel/PayResultModel.java. */
+    private static Object payState(Request r) {
+        String orderNo = r.need("orderNo");
+        for (JSONObject order : r.state.shopPayOrders) {
+            if (orderNo.equals(order.getString("orderNo")) && order.getLongValue("userId") == r.user().userId) {
+                JSONObject model = new JSONObject(true);
+                model.put("orderId", order.getLongValue("orderId"));
+                return model;
+            }
+        }
+        throw new ApiError("订单未支付");
     }
 
     /** One shop's profile, model/PhysicalMsgVo.java (phone numbers as the digits of its telephone). */
@@ -99,6 +120,34 @@ final class ShopPaths {
         model.put("openFullGive", 1);
         model.put("tygDiscountCoupons", new ArrayList<>());
         return model;
+    }
+
+    /**
+     * A page of an online shop's goods (the JSON body's shopId, categoryId, likeValue), sortType 4: most sold
+     * first, 2: dearest first, 3: cheapest first, else as the catalogue lists them; model/shophomemodel/ShopHomeGoodsModel.java.
+     */
+    private static Object shopGoods(Request r) {
+        JSONObject body = JSON.parseObject(r.body());
+        String category = body.getString("categoryId");
+        String like = body.getString("likeValue");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject good : r.state.catalogue().getJSONArray("goods").toJavaList(JSONObject.class)) {
+            if (good.getLongValue("shopId") == body.getLongValue("shopId")
+                    && (category == null || category.isEmpty() || category.equals(good.getString("commodityCategoriesId")))
+                    && (like == null || good.getString("commodityName").contains(like))) {
+                found.add(HomePaths.goodsModel(r, good));
+            }
+        }
+        int sortType = body.getIntValue("sortType");
+        if (sortType == 4) {
+            found.sort(Comparator.comparingInt((JSONObject g) -> g.getIntValue("commonditySaleCount")).reversed());
+        } else if (sortType == 2 || sortType == 3) {
+            found.sort(Comparator.comparingDouble((JSONObject g) -> g.getDoubleValue("singleCommodityPrice")));
+            if (sortType == 2) {
+                Collections.reverse(found);
+            }
+        }
+        return r.page(found, body.getIntValue("pageNum"), body.getIntValue("pageSize"));
     }
 
     /** A page of a shop's comments, newest first; commentType 1: good ones (4 stars and up), 2: with pictures. */

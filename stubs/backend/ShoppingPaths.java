@@ -247,14 +247,10 @@ final class ShoppingPaths {
         double mailFee = 0;
         double discount = 0;
         long now = System.currentTimeMillis();
-        long lastId = 0;
-        for (JSONObject each : r.state.orders) {
-            lastId = Math.max(lastId, each.getLongValue("orderId"));
-        }
         for (JSONObject form : shops.toJavaList(JSONObject.class)) {
             JSONObject shop = find(r, "shops", "shopId", form.getLongValue("shopId"));
             JSONObject order = new JSONObject(true);
-            order.put("orderId", lastId + orders.size() + 1);
+            order.put("orderId", r.state.nextOrderId());
             order.put("userId", user.userId);
             order.put("shopId", shop.get("shopId"));
             order.put("orderOwnerName", address.get("name"));
@@ -342,8 +338,13 @@ final class ShoppingPaths {
      * 5 from red packets ("consumerTicket") with the pay password, each also taking the orders' deduction
      * from "discountTicket" and giving their rewards; 2 (Alipay) answers the order string the Alipay
      * stand-in takes, 1 (WeChat) the request model/WxPayModel.java reads. Both leave the orders unpaid.
+     * The answer's code is the payment's order number.
      */
     private static Object pay(Request r) {
+        Object exchange = ExchangePaths.pay(r);
+        if (exchange != null) {
+            return exchange;
+        }
         State.User user = r.user();
         List<JSONObject> orders = unpaid(r, user);
         double money = 0;
@@ -355,6 +356,7 @@ final class ShoppingPaths {
             rewards += order.getJSONObject("rewards").getDoubleValue("discountTicket");
         }
         String orderNo = "P" + orders.get(0).getString("orderNumber");
+        r.setCode(orderNo);
         int payType = (int) r.needLong("payType");
         if (payType == 2) {
             return "out_trade_no=" + orderNo + "&total_amount=" + money;
@@ -390,6 +392,10 @@ final class ShoppingPaths {
 
     /** Whether the orders orderIds are paid, with what they cost and gave, model/PayStateBean.java. */
     private static Object payState(Request r) {
+        Object exchange = ExchangePaths.payState(r);
+        if (exchange != null) {
+            return exchange;
+        }
         State.User user = r.user();
         JSONObject state = new JSONObject(true);
         double money = 0;

@@ -53,6 +53,13 @@ public class State {
         public final List<JSONObject> bankCards = new ArrayList<>();
         /** The real-name check's id number and the addresses of the id card's two photos. */
         public String idNo, idZ, idF;
+        /** White bar credit (WhiteBarPaths): the line granted (null until opened) and what is owed on it. */
+        public BigDecimal whiteCredit;
+        public BigDecimal whiteOwed = BigDecimal.ZERO;
+        /** The share account (SharePaths): its opening (null until opened), TDXP entered and each entry applied for. */
+        public JSONObject shareOpening;
+        public int sharesEntered;
+        public final List<JSONObject> shareEntries = new ArrayList<>();
         /** Messages to the user, newest last (model/news/FinanceOrderFansModel.java; noteType 1 money, 2 orders, 3 fans). */
         public final List<JSONObject> notes = new ArrayList<>();
 
@@ -111,19 +118,39 @@ public class State {
     /** Recharge orders (recharge/doRecharge) and invoices (model/finance/InvoiceModel.java), each with its "userId". */
     public final List<JSONObject> recharges = new ArrayList<>();
     public final List<JSONObject> invoices = new ArrayList<>();
+    /** Holdings entered (HoldPaths): each with its "userId", "kind" (tdxp, ecce), "num", "fee" and "createTime". */
+    public final List<JSONObject> holdings = new ArrayList<>();
+    /** Want-to-buy orders of the trading market (TradePaths), oldest first, as model/finance/BuyOrSaleHisModel.java reads them. */
+    public final List<JSONObject> tradeOrders = new ArrayList<>();
+    /** Dividend shares put up for sale (comsumerChainSellOrder/*, TradePaths), oldest first, as model/NowHangModel.java reads them. */
+    public final List<JSONObject> chainSellOrders = new ArrayList<>();
     /** Red packets to dividend shares (exchange/*): shares sold in the round now open. */
     public int chainPhase = 1, chainSold;
     private int lastOrderId = 100000;
+    /** Exchange-area orders (ExchangePaths), as model/home/exchange/exchangeorderbean/BuyerOrderBean.java reads them, each with its "userId". */
+    public final List<JSONObject> exchangeOrders = new ArrayList<>();
+    public int lastExchangeOrderId = 700000;
     /** Orders paid at a shop in person, as model/OrderDetailModel.java reads them, each with its buyer's "userId". */
     public final List<JSONObject> shopPayOrders = new ArrayList<>();
+    /** Hospital registrations, model/ordermodel/HospitalOrderModel.java with the user's userId. */
+    public final List<JSONObject> hospitalOrders = new ArrayList<>();
     /** Comments on shops (comment/addComment), newest last, each with its "shopId" and "userId". */
     public final List<JSONObject> shopComments = new ArrayList<>();
+    /** Group buying (GroupPaths): every group opened on a group goods, and the group orders (model/ptmodel/PtOrderModel.java). */
+    public final List<JSONObject> groups = new ArrayList<>();
+    public final List<JSONObject> groupOrders = new ArrayList<>();
     /** The lottery (allweek): the round now open and the seats taken in it, the last draw's time and number. */
     public int lotteryPhase = 1;
     public int lotterySeats;
     public long lotteryWinTime;
     public int lotteryWinNum = -1;
+    /** Million united draw (DrawPaths): each round that sold out, and every join (its "orderNum", "userId", "phaseId", "nums"). */
+    public final List<JSONObject> drawRounds = new ArrayList<>();
+    public final List<JSONObject> drawJoins = new ArrayList<>();
+    /** Orders of upgrades to 渠道商 (upgradeDistributors/doPayBuyShopCode): "orderNo", "userId", "state" (1 paid). */
+    public final List<JSONObject> upgradeOrders = new ArrayList<>();
     private List<JSONObject> notices;
+    private List<JSONObject> spikeSessions;
 
     /** Newest app version the app-store stand-in reports. */
     public int versionCode = Integer.getInteger("backend.versionCode", 1);
@@ -235,7 +262,7 @@ public class State {
         BigDecimal mailFee = good.getBigDecimal("postage") == null ? BigDecimal.ZERO : good.getBigDecimal("postage");
         long now = System.currentTimeMillis();
         JSONObject order = new JSONObject(true);
-        order.put("orderId", ++lastOrderId);
+        order.put("orderId", nextOrderId());
         order.put("userId", userId);
         order.put("shopId", shop.getLongValue("shopId"));
         order.put("shopName", shop.getString("shopName"));
@@ -283,6 +310,11 @@ public class State {
         return order;
     }
 
+    /** A new id for a goods order or a shop-paid order. */
+    public synchronized long nextOrderId() {
+        return ++lastOrderId;
+    }
+
     /** Adds the user's order of amount paid at a catalogue shop in person, in orderState (8: to evaluate). */
     public JSONObject addShopPayOrder(long userId, long shopId, BigDecimal amount, int orderState) {
         JSONObject shop = null;
@@ -296,7 +328,7 @@ public class State {
         }
         long now = System.currentTimeMillis();
         JSONObject order = new JSONObject(true);
-        order.put("orderId", String.valueOf(++lastOrderId));
+        order.put("orderId", String.valueOf(nextOrderId()));
         order.put("userId", userId);
         order.put("shopId", shopId);
         order.put("shopName", shop.getString("shopName"));
@@ -333,6 +365,27 @@ public class State {
             }
         }
         return notices;
+    }
+
+    /**
+     * Flash-sale sessions as model/spikemodel/SessionListModel.java reads them (with the catalogue's
+     * "userLimit"), first seeded from the catalogue around the hour they are first asked in: each starts
+     * fromHour hours after that hour's start and lasts hours.
+     */
+    public synchronized List<JSONObject> spikeSessions() {
+        if (spikeSessions == null) {
+            spikeSessions = new ArrayList<>();
+            long hour = System.currentTimeMillis() / 3600_000L * 3600_000L;
+            for (Object each : catalogue().getJSONArray("spikeSessions")) {
+                JSONObject session = (JSONObject) each;
+                long start = hour + session.getLongValue("fromHour") * 3600_000L;
+                spikeSessions.add(new JSONObject(true).fluentPut("secSessionId", session.get("secSessionId"))
+                        .fluentPut("sessionName", session.get("sessionName")).fluentPut("sessionStartTime", start)
+                        .fluentPut("sessionEndTime", start + session.getLongValue("hours") * 3600_000L)
+                        .fluentPut("createTime", hour).fluentPut("userLimit", session.get("userLimit")));
+            }
+        }
+        return spikeSessions;
     }
 
     /** The shops, goods, categories and banners of /backend/catalogue.json. */

@@ -2,9 +2,7 @@
 package com.tencent.tmassistantsdk.selfUpdateSDK;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,7 +25,6 @@ public class TMSelfUpdateSDK {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Context context;
     private ITMSelfUpdateSDKListener listener;
-    private String apkUrl;
 
     public static synchronized TMSelfUpdateSDK getInstance() {
         if (instance == null) {
@@ -55,14 +52,8 @@ public class TMSelfUpdateSDK {
         return YYB_INSTALLED;
     }
 
-    /** Hands the newer apk's address to the system, as the store would take over the download and install. */
+    /** The real SDK hands the update over to the store app (应用宝), which is not rebuilt here. */
     public void startSaveUpdate(Context context) {
-        if (apkUrl == null || apkUrl.isEmpty()) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(apkUrl));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
     }
 
     public void checkNeedUpdate() {
@@ -89,7 +80,6 @@ public class TMSelfUpdateSDK {
         if (versionCode <= installedVersionCode() || url.isEmpty()) {
             return new TMSelfUpdateSDKUpdateInfo(STATUS_OK, 0, url, log);
         }
-        apkUrl = url;
         return new TMSelfUpdateSDKUpdateInfo(STATUS_OK, apkSize(url), url, log);
     }
 

@@ -46,6 +46,13 @@ public class MyApp extends BaseApplication {
                 HttpConfig.API = api;
                 HttpConfig.ANNOUNCEMENTAPI = api;
                 HttpConfig.UPDATEIMG = api;
+                // The web pages (invite, share, register) are served there too.
+                String wx = HttpConfig.API_WX;
+                HttpConfig.API_WX = api;
+                HttpConfig.QR_CODE_LINK_API = HttpConfig.QR_CODE_LINK_API.replace(wx, api);
+                HttpConfig.INVITE_PEOPLE = HttpConfig.INVITE_PEOPLE.replace(wx, api);
+                HttpConfig.INVITE_SHARE = HttpConfig.INVITE_SHARE.replace(wx, api);
+                HttpConfig.INVITE_REGISTER = HttpConfig.INVITE_REGISTER.replace(wx, api);
                 // Uploads go to the same server (plain http) instead of Qiniu's upload hosts.
                 Uri server = Uri.parse(api);
                 uploadManager = new UploadManager(new Configuration.Builder().useHttps(false)

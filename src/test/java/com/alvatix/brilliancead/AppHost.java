@@ -8,6 +8,7 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -105,10 +106,11 @@ public final class AppHost {
         runUntil(() -> false, millis);
     }
 
-    /** Runs the main thread until the condition holds; false when it didn't within millis. */
+    /** Runs the main thread until the condition holds; false when it didn't within millis (real and app clock). */
     public static boolean runUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long appStart = SystemClock.uptimeMillis();
+        while (System.currentTimeMillis() < end || SystemClock.uptimeMillis() - appStart < millis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return true;

@@ -3,6 +3,7 @@ package com.alvatix.brilliancead.download;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -144,6 +145,7 @@ public class SoftUpgrade {
                             }).create();
                     dialog.show();
                 } else {
+                    context.startService(new Intent(context, MyDownLoadService.class).putExtra("url", GetServerUrl.getUrl()));
                     instance.sdk.startSaveUpdate(context);
                     instance.updateDialog.dismiss();
                 }
@@ -179,6 +181,7 @@ public class SoftUpgrade {
                     }
                 }
                 updateInfo.hasNewVersion = true;
+                GetServerUrl.setUrl(url);
                 updateInfo.newVersion = version;
                 updateInfo.updateContent = tmSelfUpdateSDKUpdateInfo
                         .getNewFeature();

@@ -208,6 +208,7 @@ public class HomeActivity extends BaseAct implements BaseQuickAdapter.OnItemChil
         initRv();
         homeAdapter.addHeaderView(initTopHeadView());
         homeAdapter.addHeaderView(getSpikeView());
+        homeAdapter.addHeaderView(initPt());
         homeAdapter.addHeaderView(initLiveQualityView());
 
 
@@ -241,6 +242,7 @@ public class HomeActivity extends BaseAct implements BaseQuickAdapter.OnItemChil
         requestHomeData();
 
         loadGoods();
+        loadPtGoods();
 
         channelList();
 

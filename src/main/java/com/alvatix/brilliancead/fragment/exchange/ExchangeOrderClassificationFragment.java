@@ -29,6 +29,7 @@ import com.alvatix.brilliancead.api.service.OrderService;
 import com.alvatix.brilliancead.model.eventbus.MessagePassword;
 import com.alvatix.brilliancead.model.home.exchange.exchangeorderbean.BuyerOrderBean;
 import com.alvatix.brilliancead.model.home.exchange.exchangeorderbean.ExchangeOrderCommitReturnGoosBean;
+import com.alvatix.brilliancead.model.ordermodel.OrderItemModel;
 import com.alvatix.brilliancead.model.user.UserLoginManager;
 import com.alvatix.brilliancead.utils.MathUtils;
 import com.alvatix.brilliancead.view.dialog.ExchangeNewPayFragment;
@@ -192,7 +193,11 @@ public class ExchangeOrderClassificationFragment extends BaseFrg {
                         break;
                     case R.id.btn_logistics: //查看物流
                         Intent wlIntent = new Intent(getActivity(), LogisticsInfoActivity.class);
-                        wlIntent.putExtra("data", goodsBean);
+                        // Type 1 reads an OrderItemModel's company and waybill.
+                        OrderItemModel shipped = new OrderItemModel();
+                        shipped.setLogisticsCompany(goodsBean.getLogisticsCompany());
+                        shipped.setWaybillNumber(goodsBean.getWaybillNumber());
+                        wlIntent.putExtra("data", shipped);
                         wlIntent.putExtra("type", 1);
                         startActivity(wlIntent);
                         break;

@@ -217,7 +217,7 @@ public class MillionMyJoinDoingFragment extends BaseFrg {
         // 当前登录用户id,参与状态,当前页码,每页多少条数据
         long userId = UserManager.getUserId();
         int identityType = 4;
-        service.participatestate(userId, state, identityType, String.valueOf(mNextPage), String.valueOf(PAGE_SIZE), new RxSubscriber<List<MillionMyJoinBean>>(getActivity()) {
+        service.participatestate(userId, state, identityType, String.valueOf(mNextPage * PAGE_SIZE), String.valueOf(PAGE_SIZE), new RxSubscriber<List<MillionMyJoinBean>>(getActivity()) {
             @Override
             public void getNext(List<MillionMyJoinBean> data) {
                 // Results that arrive after the host activity is gone are dropped, so no view is

@@ -180,7 +180,7 @@ public class MillionMyJoinUndisclosedFragment extends BaseFrg {
     private void refreshData() {
         long userId = UserManager.getUserId();
         int identityType = 4;
-        new WzyxActiveService().participatestate(userId, state, identityType, String.valueOf(mNextPage), String.valueOf(PAGE_SIZE), new RxSubscriber<List<MillionMyJoinBean>>(getActivity()) {
+        new WzyxActiveService().participatestate(userId, state, identityType, String.valueOf(mNextPage * PAGE_SIZE), String.valueOf(PAGE_SIZE), new RxSubscriber<List<MillionMyJoinBean>>(getActivity()) {
             @Override
             public void getNext(List<MillionMyJoinBean> data) {
                 // Responses that arrive after the activity is gone are dropped, so unavailable

@@ -293,7 +293,9 @@ public class WalletBean {
 
         } else if (moneyType == 107) {
             //电子券 数据决定
-
+            addOperation(FinanceOperate.RECHARGE);
+            addOperation(FinanceOperate.TRANSFER);
+            addOperation(FinanceOperate.INTO_ACCOUNT);
         } else if (moneyType == 108) {
             //电子现金
             if (operationList == null) {

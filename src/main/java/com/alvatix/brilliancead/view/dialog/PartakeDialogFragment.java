@@ -27,6 +27,7 @@ import com.alvatix.brilliancead.utils.MathUtils;
 import com.alvatix.brilliancead.view.PayDialog;
 import com.my.base.commonui.config.UserManager;
 import com.my.base.commonui.network.RxSubscriber;
+import com.my.base.commonui.utils.StrUtil;
 import com.my.base.commonui.utils.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -266,7 +267,7 @@ public class PartakeDialogFragment extends DialogFragment implements View.OnClic
         if (messagePassword == null || !PASSWORD_TYPE.equals(messagePassword.getString()) || getActivity() == null) {
             return;
         }
-        participate(messagePassword.getPassword());
+        participate(StrUtil.MD5Encode(messagePassword.getPassword(), "utf-8"));
     }
 
     private void participate(String password) {

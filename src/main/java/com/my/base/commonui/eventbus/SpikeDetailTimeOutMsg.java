@@ -1,8 +1,8 @@
 package com.my.base.commonui.eventbus;
 
 /**
- * Posted by a flash-sale or group-buy detail screen when its countdown ends; state names the phase
- * just reached (e.g. "即将开抢").
+ * The phase a flash-sale or group-buy detail screen shows: posted by the screen itself ("即将开抢") and
+ * by SnapUpCountDownTimerView when its countdown ends ("抢购结束").
  */
 public class SpikeDetailTimeOutMsg {
     private String state;

@@ -1,19 +1,21 @@
 package com.my.base.commonui.network;
 
 /**
- * The server's answer envelope: {"code": int, "msg": String, "data": T, "total": int}; code 200 is success.
+ * The server's answer envelope: {"code", "msg": String, "data": T, "total": int}. code is a status
+ * (200 success, others errors) or, on success, a value the call hands back beside data (an order
+ * number, purchase limits as JSON).
  */
 public class RxBaseModel<T> {
-    private int code;
+    private String code;
     private String msg;
     private T data;
     private int total;
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(String code) {
         this.code = code;
     }
 

@@ -10,10 +10,10 @@ import rx.schedulers.Schedulers;
 
 /**
  * Unwraps the main server's envelope: records code, msg and total in UserManager, passes on data
- * when code is 200 and otherwise fails with the whole envelope as JSON text.
+ * unless code is an error status (a number from 1 to 9999 other than 200) and otherwise fails with
+ * the whole envelope as JSON text.
  */
 public class RxDisposeData {
-    private static final int SUCCESS = 200;
 
     public static <T> Observable.Transformer<RxBaseModel<T>, T> handleResult() {
         return handle(false);
@@ -31,10 +31,10 @@ public class RxDisposeData {
                 return upstream.flatMap(new Func1<RxBaseModel<T>, Observable<T>>() {
                     @Override
                     public Observable<T> call(RxBaseModel<T> model) {
-                        UserManager.setCode(String.valueOf(model.getCode()));
+                        UserManager.setCode(model.getCode());
                         UserManager.setMsg(model.getMsg());
                         UserManager.setDataTotal(model.getTotal());
-                        if (model.getCode() == SUCCESS || (dataIsResult && model.getData() != null)) {
+                        if (!isErrorStatus(model.getCode()) || (dataIsResult && model.getData() != null)) {
                             return Observable.just(model.getData());
                         }
                         return Observable.error(new Exception(JSON.toJSONString(model)));
@@ -42,5 +42,9 @@ public class RxDisposeData {
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
+    }
+
+    private static boolean isErrorStatus(String code) {
+        return code == null || (code.matches("[1-9][0-9]{0,3}") && !code.equals("200"));
     }
 }

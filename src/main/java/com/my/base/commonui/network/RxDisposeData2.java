@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
  * code and msg in UserManager untouched.
  */
 public class RxDisposeData2 {
-    private static final int SUCCESS = 200;
+    private static final String SUCCESS = "200";
 
     public static <T> Observable.Transformer<RxBaseModel<T>, T> handleResult() {
         return new Observable.Transformer<RxBaseModel<T>, T>() {
@@ -22,7 +22,7 @@ public class RxDisposeData2 {
                 return upstream.flatMap(new Func1<RxBaseModel<T>, Observable<T>>() {
                     @Override
                     public Observable<T> call(RxBaseModel<T> model) {
-                        if (model.getCode() == SUCCESS) {
+                        if (SUCCESS.equals(model.getCode())) {
                             return Observable.just(model.getData());
                         }
                         return Observable.error(new Exception(JSON.toJSONString(model)));

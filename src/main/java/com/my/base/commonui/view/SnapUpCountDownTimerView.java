@@ -11,11 +11,16 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.my.base.commonui.eventbus.SpikeDetailTimeOutMsg;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Locale;
 
 /**
  * Flash-sale countdown "HH:MM:SS" in three dark boxes, ticking down once a second after start()
- * until it reaches 00:00:00. setState replaces the digits with a text such as "抢购结束".
+ * until it reaches 00:00:00, then posts SpikeDetailTimeOutMsg "抢购结束" (the sale's end) on EventBus.
+ * setState replaces the digits with a text such as "抢购结束".
  */
 public class SnapUpCountDownTimerView extends LinearLayout {
     private final TextView hourView;
@@ -41,6 +46,9 @@ public class SnapUpCountDownTimerView extends LinearLayout {
                 handler.postDelayed(this, 1000);
             } else {
                 running = false;
+                SpikeDetailTimeOutMsg end = new SpikeDetailTimeOutMsg();
+                end.setState("抢购结束");
+                EventBus.getDefault().post(end);
             }
         }
     };

@@ -38,8 +38,8 @@ public class RedTransformActivityTest {
         LoginApi api = RxHttpUtils.getInstance().getService(LoginApi.class);
         api.VerifyCoad(phone, "token").toBlocking().first();
         String code = state.phoneCode(phone);
-        assertEquals(200, api.ChangePassword(UserManager.getUserId(), phone, StrUtil.MD5Encode(digits, "utf-8"), 0, code)
-                .toBlocking().first().getCode());
+        assertEquals("200", String.valueOf(api.ChangePassword(UserManager.getUserId(), phone, StrUtil.MD5Encode(digits, "utf-8"), 0, code)
+                .toBlocking().first().getCode()));
     }
 
     /** Opens the wallet from the mine tab as a user does. */

@@ -46,7 +46,7 @@ public class RankActivityTest {
         // The shopping tab's voucher ranking: areas 1, 2 and 4, most discount first.
         Intent rank = new Intent(RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("where", 1);
         List<GoodsItemModel.TygSingleSaleProductExtsBean> ranked =
-                items(Robolectric.buildActivity(RankActivity.class, rank).setup().get(), R.id.rank_rv, 8);
+                items(Robolectric.buildActivity(RankActivity.class, rank).setup().get(), R.id.rank_rv, 9);
         assertEquals(2001, ranked.get(0).getShopCommodityBasicInformationId());
         assertEquals(2007, ranked.get(7).getShopCommodityBasicInformationId());
 

@@ -14,15 +14,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.goods.GoogsDetailNewActivity;
+import com.alvatix.brilliancead.activity.goods.shop.ShopHomepageActivity;
+import com.alvatix.brilliancead.activity.goods.shop.ShopInfoActivity;
 import com.alvatix.brilliancead.model.PhysicalMsgVosModelNew;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job H4: a shop's detail page from the home list: its data, comments with pictures, and the call. */
+/** Job H4: a shop's, a hotel's and an online shop's pages from the home list: their data, comments with pictures, and the call. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailActivityTest {
 
@@ -42,18 +46,7 @@ public class ShopDetailActivityTest {
         comment.put("createTime", System.currentTimeMillis());
         AppHost.backend().getState().shopComments.add(comment);
 
-        MainActivity main = AppHost.launch();
-        RecyclerView list = main.getCurrentActivity().findViewById(R.id.rv_base);
-        BaseQuickAdapter<?, ?> shops = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        AppHost.runUntil(() -> shops.getData().size() > 0, 5000);
-        int row = 0;
-        while (!"西湖小馆".equals(((PhysicalMsgVosModelNew.PhysicalMsgVosBean) shops.getData().get(row)).getShopName())) {
-            row++;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
-        list.findViewHolderForAdapterPosition(shops.getHeaderLayoutCount() + row).itemView.performClick();
-
+        openFromHome(AppHost.launch(), "西湖小馆");
         ShopDetailActivity detail = AppHost.follow(ShopDetailActivity.class, 1000);
         AppHost.run(1500);
         assertEquals("西湖小馆", ((TextView) detail.findViewById(R.id.tv_food_name)).getText().toString());
@@ -68,5 +61,43 @@ public class ShopDetailActivityTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:57187010001", dial.getDataString());
+    }
+
+    @Test
+    public void hotelsAndOnlineShopsOpenTheirOwnPages() throws Exception {
+        MainActivity main = AppHost.launch();
+        openFromHome(main, "钱塘商务酒店");
+        HotelDetailActivity hotel = AppHost.follow(HotelDetailActivity.class, 1000);
+        AppHost.runUntil(() -> ((TextView) hotel.findViewById(R.id.tv_hotel_name)).getText().length() > 0, 3000);
+        assertEquals("钱塘商务酒店", ((TextView) hotel.findViewById(R.id.tv_hotel_name)).getText().toString());
+
+        // An online shop, from its goods' detail.
+        GoogsDetailNewActivity goods = Robolectric.buildActivity(GoogsDetailNewActivity.class, new Intent(main,
+                GoogsDetailNewActivity.class).putExtra("commodityId", 2001L)).setup().get();
+        AppHost.runUntil(() -> "优选数码旗舰店".equals(((TextView) goods.findViewById(R.id.tv_shop_name)).getText().toString()), 5000);
+        goods.findViewById(R.id.tv_go_into_shop).performClick();
+        ShopHomepageActivity shop = AppHost.follow(ShopHomepageActivity.class, 1000);
+        RecyclerView shopGoods = shop.findViewById(R.id.rv);
+        AppHost.runUntil(() -> shopGoods.getAdapter() != null && shopGoods.getAdapter().getItemCount() > 0
+                && "优选数码旗舰店".equals(((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString()), 3000);
+        AppHost.run(100);
+        assertEquals("优选数码旗舰店", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
+        shop.findViewById(R.id.iv_shop_logo).performClick();
+        ShopInfoActivity info = AppHost.follow(ShopInfoActivity.class, 1000);
+        AppHost.runUntil(() -> ((TextView) info.findViewById(R.id.shop_info_name)).getText().length() > 0, 3000);
+        assertEquals("优选数码旗舰店", ((TextView) info.findViewById(R.id.shop_info_name)).getText().toString());
+    }
+
+    private static void openFromHome(MainActivity main, String shopName) {
+        RecyclerView list = main.getCurrentActivity().findViewById(R.id.rv_base);
+        BaseQuickAdapter<?, ?> shops = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        AppHost.runUntil(() -> shops.getData().size() > 0, 5000);
+        int row = 0;
+        while (!shopName.equals(((PhysicalMsgVosModelNew.PhysicalMsgVosBean) shops.getData().get(row)).getShopName())) {
+            row++;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+        list.findViewHolderForAdapterPosition(shops.getHeaderLayoutCount() + row).itemView.performClick();
     }
 }

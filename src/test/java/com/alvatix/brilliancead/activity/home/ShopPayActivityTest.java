@@ -2,6 +2,7 @@ package com.alvatix.brilliancead.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.home.redpackage.RedPackChoicesActivity;
 import com.alvatix.brilliancead.activity.order.OrderPaySuccessActivity;
 import com.my.base.commonui.utils.StrUtil;
 
@@ -43,7 +45,7 @@ public class ShopPayActivityTest {
     }
 
     @Test
-    public void balancePayTakesVouchersAndRedPacketsOffTheBill() {
+    public void balancePayTakesVouchersAndRedPacketsOffTheBill() throws Exception {
         ShopPayActivity pay = openPay("100");
         // the shop's 88% discount lets 12 of vouchers in: the user's 10, then the red packets' 5
         assertEquals("85", ((TextView) pay.findViewById(R.id.tv_actual_money)).getText().toString().replace("￥", ""));
@@ -52,7 +54,10 @@ public class ShopPayActivityTest {
         EditText password = (EditText) ((ViewGroup) dialog.findViewById(R.id.gpv_normal)).getChildAt(1);
         AppHost.run(2000); // the dialog takes input only a while after the click that opened it
         password.setText("123456");
-        AppHost.follow(OrderPaySuccessActivity.class, 5000);
+        OrderPaySuccessActivity done = AppHost.follow(OrderPaySuccessActivity.class, 5000);
+        com.alibaba.fastjson.JSONObject order = AppHost.backend().getState().shopPayOrders.get(
+                AppHost.backend().getState().shopPayOrders.size() - 1);
+        assertEquals(order.getString("orderNo"), done.getIntent().getStringExtra("orderNo"));
         assertEquals(0, new BigDecimal("415").compareTo(user.balance("balance")));
         assertEquals(0, user.balance("discountTicket").signum());
         assertEquals(0, user.balance("consumerTicket").signum());
@@ -67,6 +72,18 @@ public class ShopPayActivityTest {
         AppHost.runUntil(() -> ShadowToast.showedToast("支付失败"), 5000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("500").compareTo(user.balance("balance")));
+    }
+
+    @Test
+    public void aRedPacketChosenOnItsScreenComesBackToThePayScreen() {
+        ShopPayActivity pay = openPay("100");
+        pay.findViewById(R.id.rl_select_voucher).performClick();
+        RedPackChoicesActivity choices = AppHost.follow(RedPackChoicesActivity.class, 1000);
+        choices.findViewById(R.id.rl_red).performClick();
+        choices.findViewById(R.id.txt_right).performClick();
+        shadowOf(pay).receiveResult(new Intent(pay, RedPackChoicesActivity.class),
+                shadowOf(choices).getResultCode(), shadowOf(choices).getResultIntent());
+        assertEquals("红包抵用5", ((TextView) pay.findViewById(R.id.type_and_money)).getText().toString());
     }
 
     private static ShopPayActivity openPay(String amount) {

@@ -1,13 +1,19 @@
 package com.alvatix.brilliancead.activity.order;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +27,10 @@ import com.alvatix.brilliancead.activity.main.OrderActivity;
 import com.alvatix.brilliancead.view.nodeprogress.LogisticsData;
 import com.alvatix.brilliancead.view.nodeprogress.NodeProgressAdapter;
 import com.alvatix.brilliancead.view.nodeprogress.NodeProgressView;
+import com.my.base.commonui.config.HttpConfig;
 import com.my.base.commonui.utils.StrUtil;
+
+import cn.finalteam.galleryfinal.PickActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -223,7 +235,7 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void evaluationNeedsStarsAndIsStoredAsTheShopsComment() {
+    public void evaluationNeedsStarsAndIsStoredAsTheShopsComment() throws Exception {
         logIn(13809000004L);
         JSONObject received = state.addOrder(user.userId, 2001, 1, 8);
 
@@ -234,6 +246,18 @@ public class OrderActivityTest {
         assertEquals("请给商品总体评分", ShadowToast.getTextOfLatestToast());
 
         AppHost.run(600);
+        // A photo picked from the gallery is uploaded and sent with the evaluation.
+        File photo = new File(screen.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        GridView grid = screen.findViewById(R.id.grid_image);
+        grid.performItemClick(null, 0, 0);
+        ((ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class)).performItemClick(null, 1, 1);
+        Activity pick = AppHost.follow(PickActivity.class, 1000);
+        Intent picker = shadowOf(pick).getNextStartedActivityForResult().intent;
+        shadowOf(pick).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(AppHost.runUntil(() -> grid.getAdapter().getCount() == 2, 5000));
         View stars = screen.findViewById(R.id.ra_bar);
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 2000, 1, 0));
         screen.findViewById(R.id.btn_ower_next_step).performClick();
@@ -243,6 +267,8 @@ public class OrderActivityTest {
         assertEquals("耳机音质很好", comment.getString("content"));
         assertEquals(5, comment.getIntValue("starLevel"));
         assertEquals(received.getLongValue("shopId"), comment.getLongValue("shopId"));
+        String picture = comment.getString("conmentPicture").replace(HttpConfig.UPDATEIMG, "");
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), state.uploads.get(picture));
     }
 
     @Test

@@ -72,10 +72,11 @@ public class SaleOrBuyHostoryActivity extends BaseAct{
 
     /**
      * Delivered on the main thread because loadData ends in adapter and view updates. It reloads
-     * from the current startPage, not from page 1.
+     * from page 1, so the withdrawn order shows its new state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void success(CxSuccessEvent cxSuccessEvent){
+        startPage = 1;
         loadData();
     }
 

@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -129,6 +130,7 @@ public class FightGoodsDetailActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         if (intent != null) {
             // A missing extra gives 0, and that value is still sent to getDetail.

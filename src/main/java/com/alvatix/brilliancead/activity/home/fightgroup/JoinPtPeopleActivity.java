@@ -80,7 +80,7 @@ public class JoinPtPeopleActivity extends BaseAct {
                 // On a null or empty result the list gets no layout manager or adapter.
                 if (marqueeContentModels != null && marqueeContentModels.size() > 0) {
                     mRv.setLayoutManager(new LinearLayoutManager(JoinPtPeopleActivity.this));
-                    JoinPersonAdapter joinPersonAdapter = new JoinPersonAdapter(R.layout.item_join_people, new ArrayList<>());
+                    JoinPersonAdapter joinPersonAdapter = new JoinPersonAdapter(R.layout.item_join_people, marqueeContentModels);
                     mRv.setAdapter(joinPersonAdapter);
 
                 }

@@ -260,6 +260,25 @@ public class PtOrderConfirmActivity extends BaseAct {
                         }
                     });
                 }
+                // Shows the placeholder image when joinCount is 0 or less, otherwise the avatar row.
+                if (joinCount <= 0) {
+                    imgNoPeople.setVisibility(View.VISIBLE);
+                    rvPeopleImg.setVisibility(View.GONE);
+                } else {
+                    imgNoPeople.setVisibility(View.GONE);
+                    rvPeopleImg.setVisibility(View.VISIBLE);
+                }
+                // Remaining = fullCount − joinCount, e.g. 5 − 2 = 3, shown as "3人" for type 0 and "3件" for
+                // type 1. Any other activity type leaves the text unchanged.
+                int activityType = goodsData.getActivityType();
+                switch (activityType) {
+                    case 0:
+                        tvLastJoinNum.setText((fullCount - joinCount) + "人");
+                        break;
+                    case 1:
+                        tvLastJoinNum.setText((fullCount - joinCount) + "件");
+                        break;
+                }
             }
 
             @Override
@@ -267,25 +286,6 @@ public class PtOrderConfirmActivity extends BaseAct {
 
             }
         });
-        // Shows the placeholder image when joinCount is 0 or less, otherwise the avatar row.
-        if (joinCount <= 0) {
-            imgNoPeople.setVisibility(View.VISIBLE);
-            rvPeopleImg.setVisibility(View.GONE);
-        } else {
-            imgNoPeople.setVisibility(View.GONE);
-            rvPeopleImg.setVisibility(View.VISIBLE);
-        }
-        // Remaining = fullCount − joinCount, e.g. 5 − 2 = 3, shown as "3人" for type 0 and "3件" for
-        // type 1. Any other activity type leaves the text unchanged.
-        int activityType = goodsData.getActivityType();
-        switch (activityType) {
-            case 0:
-                tvLastJoinNum.setText((fullCount - joinCount) + "人");
-                break;
-            case 1:
-                tvLastJoinNum.setText((fullCount - joinCount) + "件");
-                break;
-        }
     }
 
     /**

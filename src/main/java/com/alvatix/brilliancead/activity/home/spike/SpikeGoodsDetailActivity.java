@@ -206,6 +206,7 @@ public class SpikeGoodsDetailActivity extends BaseAct {
     @Override
     public void initData(Bundle savedInstanceState)
     {
+        EventBus.getDefault().register(this);
         Intent mIntent = getIntent();
         if (mIntent != null) {
             // A missing extra leaves secCommodityId at -1, and without data secSessionId stays 0.

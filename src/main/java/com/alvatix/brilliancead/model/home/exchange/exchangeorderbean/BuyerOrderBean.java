@@ -13,7 +13,17 @@ public class BuyerOrderBean implements Serializable {
     private double commodityTotalFigure;
     private double realPayMoney;
     private double mailFee;
+    private String logisticsCompany;
+    private String waybillNumber;
     private List<SupplyOrderGoodsVosBean> supplyOrderGoodsVos;
+
+    public String getLogisticsCompany() {
+        return logisticsCompany;
+    }
+
+    public String getWaybillNumber() {
+        return waybillNumber;
+    }
 
     public int getOrderId() {
         return orderId;

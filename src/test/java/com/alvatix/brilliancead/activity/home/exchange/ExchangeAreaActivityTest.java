@@ -1,0 +1,145 @@
+package com.alvatix.brilliancead.activity.home.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.brilliancead.AppHost;
+import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.goods.PaySuccessActivity;
+import com.alvatix.brilliancead.activity.main.HomeActivity;
+import com.alvatix.brilliancead.activity.order.LogisticsInfoActivity;
+import com.my.base.commonui.utils.StrUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import backend.ExchangePaths;
+import backend.State;
+
+/** Job X1: a gift from the home tab's exchange area, paid with gift tickets, then its shipped order's logistics. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeAreaActivityTest {
+    private static final long PHONE = 13808010001L;
+    private State.User user;
+
+    @Before
+    public void backend() throws Exception {
+        AppHost.backend();
+        AppHost.logIn(PHONE, "pass8001", "");
+        State state = AppHost.backend().getState();
+        synchronized (state) {
+            user = state.userByPhone(PHONE);
+            user.payPwd = StrUtil.MD5Encode("123456", "utf-8");
+            user.balances.put("exchangeLimit", new BigDecimal("1000"));
+            user.addresses.clear();
+            user.addresses.add(new JSONObject().fluentPut("addressId", ++state.lastAddressId).fluentPut("name", "赵六")
+                    .fluentPut("phone", PHONE).fluentPut("addressDetail1", "浙江省杭州市西湖区")
+                    .fluentPut("addressDetail2", "文二路2号").fluentPut("defaults", 1));
+        }
+    }
+
+    /** Lets 600 ms pass on the app's clock: the pay screens ignore a click that comes sooner after the last one. */
+    private static void pause() {
+        long start = SystemClock.elapsedRealtime();
+        AppHost.runUntil(() -> SystemClock.elapsedRealtime() - start >= 600, 10000);
+    }
+
+    /** Opens the exchange area from the home tab, picks a class in its drawer, opens its one goods and the spec box. */
+    private Dialog specBox(ExchangeAreaActivity[] area, int cate, String price, String sku) {
+        HomeActivity home = (HomeActivity) AppHost.launch().getCurrentActivity();
+        home.findViewById(R.id.view_invite).performClick();
+        area[0] = AppHost.follow(ExchangeAreaActivity.class, 5000);
+        RecyclerView goods = area[0].findViewById(R.id.recycler_view);
+        TextView tickets = area[0].findViewById(R.id.text_exchange);
+        assertTrue(AppHost.runUntil(() -> goods.getAdapter().getItemCount() == 3 && tickets.length() > 0, 5000));
+        assertEquals("1000", tickets.getText().toString());
+        area[0].findViewById(R.id.view_classify).performClick();
+        RecyclerView classes = area[0].findViewById(R.id.draw_RecyclerView);
+        assertTrue(AppHost.runUntil(() -> classes.getChildCount() == 4, 5000)); // 全部 and the 3 classes holding gifts
+        classes.getChildAt(cate).performClick();
+        area[0].findViewById(R.id.draw_SetBtn).performClick();
+        assertTrue(AppHost.runUntil(() -> goods.getAdapter().getItemCount() == 1, 5000));
+        goods.getChildAt(0).performClick();
+        ExchangeDetailsActivity detail = AppHost.follow(ExchangeDetailsActivity.class, 5000);
+        TextView shown = detail.findViewById(R.id.text_exchange_price);
+        assertTrue(AppHost.runUntil(() -> shown.getText().toString().equals(price), 5000));
+        detail.findViewById(R.id.text_exchange).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        TextView chosen = box.findViewById(R.id.text_select);
+        assertTrue(AppHost.runUntil(() -> chosen.getText().toString().equals("已选择：" + sku), 5000));
+        return box;
+    }
+
+    @Test
+    public void aGiftDearerThanTheUsersGiftTicketsCannotBeExchanged() {
+        Dialog box = specBox(new ExchangeAreaActivity[1], 1, "2600", "白色");
+        assertEquals(View.VISIBLE, box.findViewById(R.id.tv_not_enough).getVisibility());
+        assertFalse(box.findViewById(R.id.btn_text_exchange).isEnabled());
+    }
+
+    @Test
+    public void aGiftIsExchangedWithGiftTicketsAndItsShippedOrderShowsItsLogistics() throws Exception {
+        ExchangeAreaActivity[] area = new ExchangeAreaActivity[1];
+        specBox(area, 3, "800-850", "银色").findViewById(R.id.btn_text_exchange).performClick();
+        ExchangeOrderConfirmActivity confirm = AppHost.follow(ExchangeOrderConfirmActivity.class, 5000);
+        TextView total = confirm.findViewById(R.id.text_total);
+        assertTrue(AppHost.runUntil(() -> total.getText().toString().equals("：800礼品券"), 5000));
+        assertEquals("赵六", ((TextView) confirm.findViewById(R.id.text_name)).getText().toString());
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "800.0礼品券") != null, 5000));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        JSONObject order = AppHost.backend().getState().exchangeOrders.get(AppHost.backend().getState().exchangeOrders.size() - 1);
+        assertEquals(1, order.getIntValue("orderState"));
+        pause();
+        pay.findViewById(R.id.text_confirm).performClick();
+        pause();
+        AppHost.typePayPassword("654321");
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("支付密码错误"), 5000));
+        pause();
+        pay.findViewById(R.id.text_confirm).performClick();
+        pause();
+        AppHost.typePayPassword("123456");
+        AppHost.follow(PaySuccessActivity.class, 5000);
+        synchronized (AppHost.backend().getState()) {
+            assertEquals(10, order.getIntValue("orderState"));
+            assertEquals(0, new BigDecimal("200").compareTo(user.balance("exchangeLimit")));
+            ExchangePaths.ship(AppHost.backend().getState(), order);
+        }
+
+        area[0].findViewById(R.id.view_exchange_order).performClick();
+        ExchangeOrderActivity orders = AppHost.follow(ExchangeOrderActivity.class, 5000);
+        View shipped = null;
+        for (Fragment tab : orders.getSupportFragmentManager().getFragments()) {
+            shipped = tab.getArguments().getInt("type") == 11 ? tab.getView().findViewById(R.id.rv_list_order) : shipped;
+        }
+        RecyclerView rows = (RecyclerView) shipped;
+        assertTrue(AppHost.runUntil(() -> rows.getChildCount() == 1, 5000));
+        assertEquals("商家已发货", ((TextView) rows.getChildAt(0).findViewById(R.id.text_status)).getText().toString());
+        rows.getChildAt(0).performClick();
+        ExchangeOrderDetailsActivity details = AppHost.follow(ExchangeOrderDetailsActivity.class, 5000);
+        assertEquals("商家已发货", ((TextView) details.findViewById(R.id.tv_order_state)).getText().toString());
+        assertTrue(AppHost.runUntil(() -> ((ListView) details.findViewById(R.id.lv_goods)).getCount() == 1, 5000));
+        rows.getChildAt(0).findViewById(R.id.btn_logistics).performClick();
+        LogisticsInfoActivity logistics = AppHost.follow(LogisticsInfoActivity.class, 5000);
+        TextView number = logistics.findViewById(R.id.text_logistics_number);
+        assertTrue(number.getText().toString().endsWith(order.getString("waybillNumber")));
+        TextView status = logistics.findViewById(R.id.text_logistics_status);
+        assertTrue(AppHost.runUntil(() -> status.getText().toString().equals(logistics.getString(R.string.In_transportation)), 5000));
+    }
+}

@@ -1,0 +1,169 @@
+package com.alvatix.brilliancead.activity.home.fightgroup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alvatix.brilliancead.AppHost;
+import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.goods.PaySuccessActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.my.base.commonui.utils.StrUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import backend.GroupPaths;
+import backend.State;
+
+/** Job X2: from the home tab to a group goods, joining its group with a SKU, paying from the wallet, the group order. */
+@RunWith(RobolectricTestRunner.class)
+public class FightGroupActivityTest {
+    private static final long PHONE = 13808020001L;
+    private State.User user;
+    private JSONObject group;
+
+    @Before
+    public void backend() throws Exception {
+        AppHost.backend();
+        AppHost.logIn(PHONE, "pass8201", "");
+        State state = AppHost.backend().getState();
+        synchronized (state) {
+            user = state.userByPhone(PHONE);
+            user.payPwd = StrUtil.MD5Encode("123456", "utf-8");
+            user.balances.put("balance", new BigDecimal("500"));
+            user.region = new JSONObject().fluentPut("bdRegionId", 330106).fluentPut("cityName", "杭州市");
+            user.addresses.clear();
+            user.addresses.add(new JSONObject().fluentPut("addressId", ++state.lastAddressId).fluentPut("name", "赵六")
+                    .fluentPut("phone", PHONE).fluentPut("regionId", 330106).fluentPut("addressDetail1", "浙江省杭州市")
+                    .fluentPut("addressDetail2", "文一路8号").fluentPut("defaults", 1));
+            // Two of the three people the group of goods 7001 needs have joined it.
+            group = GroupPaths.group(state, 7001);
+            for (String name : new String[]{"团长阿明", "小红"}) {
+                group.getJSONArray("members").add(new JSONObject().fluentPut("nickName", name)
+                        .fluentPut("joinTime", System.currentTimeMillis()).fluentPut("productCount", 1));
+            }
+        }
+    }
+
+    @Test
+    public void joiningWithAChosenSkuAndPayingFillsTheGroup() throws Exception {
+        MainActivity main = AppHost.launch();
+        main.getCurrentActivity().findViewById(R.id.tv_more).performClick();
+        FightGroupActivity market = AppHost.follow(FightGroupActivity.class, 5000);
+        RecyclerView goods = market.findViewById(R.id.rv_goods);
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(goods, "2人已拼") != null, 5000));
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) goods.getAdapter();
+        assertEquals(2, shown.getData().size());
+        RecyclerView categories = market.findViewById(R.id.rv_cates);
+        ((View) AppHost.withText(categories, "数码").getParent()).performClick();
+        assertTrue(AppHost.runUntil(() -> shown.getData().size() == 1, 5000));
+        assertNotNull(AppHost.withText(goods, "拼团蓝牙音箱"));
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        PtOrderConfirmActivity confirm = confirmScreen(AppHost.follow(FightGoodsDetailActivity.class, 5000), "白色");
+        assertEquals(confirm.getString(R.string.rmb) + "109", ((TextView) confirm.findViewById(R.id.text_total)).getText().toString());
+        assertEquals("1人", ((TextView) confirm.findViewById(R.id.tv_last_join_num)).getText().toString());
+        confirm.findViewById(R.id.text_confirm).performClick();
+        Dialog pay = dialogWith(R.id.view_wallet);
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(pay.getWindow().getDecorView(), "（当前拥有：500）") != null, 5000));
+        AppHost.run(600);
+        pay.findViewById(R.id.text_confirm).performClick();
+        AppHost.run(600);
+        AppHost.typePayPassword("123456");
+        PaySuccessActivity success = AppHost.follow(PaySuccessActivity.class, 5000);
+        TextView money = success.findViewById(R.id.text_money);
+        assertTrue(AppHost.runUntil(() -> money.getText().toString().endsWith("109"), 5000));
+        JSONObject order;
+        synchronized (AppHost.backend().getState()) {
+            order = AppHost.backend().getState().groupOrders.get(AppHost.backend().getState().groupOrders.size() - 1);
+            assertEquals(user.userId, order.getLongValue("userId"));
+            assertEquals(10, order.getIntValue("orderStatus")); // the group filled: waiting for shipping
+            assertEquals(3, group.getIntValue("activityStatus"));
+            assertEquals(0, new BigDecimal("391").compareTo(user.balance("balance")));
+        }
+
+        success.findViewById(R.id.btn_look_order).performClick();
+        PtOrderActivity orders = AppHost.follow(PtOrderActivity.class, 5000);
+        RecyclerView list = orders.findViewById(R.id.order_frg_rv);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter().getItemCount() > 0 && AppHost.withText(list, "拼团蓝牙音箱") != null, 5000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_pt_detail).performClick();
+        PtDetailActivity groupDetail = AppHost.follow(PtDetailActivity.class, 5000);
+        assertEquals("拼团成功", ((TextView) groupDetail.findViewById(R.id.tv_success)).getText().toString());
+        RecyclerView people = groupDetail.findViewById(R.id.rv_people_img);
+        assertTrue(AppHost.runUntil(() -> people.getChildCount() == 3, 5000));
+        people.getChildAt(0).performClick();
+        JoinPtPeopleActivity joined = AppHost.follow(JoinPtPeopleActivity.class, 5000);
+        RecyclerView names = joined.findViewById(R.id.rv);
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(names, "团长阿明") != null, 5000));
+        AppHost.run(100);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PtOrderDetailActivity orderDetail = AppHost.follow(PtOrderDetailActivity.class, 5000);
+        TextView contact = orderDetail.findViewById(R.id.text_contacts);
+        assertTrue(AppHost.runUntil(() -> contact.getText().toString().equals("赵六"), 5000));
+        assertEquals("等待商家发货", ((TextView) orderDetail.findViewById(R.id.text_order_explain)).getText().toString());
+    }
+
+    /** Buys one of the colour on the goods' detail screen and opens the confirm screen. */
+    private static PtOrderConfirmActivity confirmScreen(FightGoodsDetailActivity detail, String color) {
+        TextView size = detail.findViewById(R.id.tv_saled_count);
+        assertTrue(AppHost.runUntil(() -> size.getText().toString().equals("3人成团"), 5000));
+        AppHost.run(600);
+        detail.findViewById(R.id.text_buy).performClick();
+        Dialog sku = dialogWith(R.id.ll_list_view);
+        ((View) AppHost.withText(sku.getWindow().getDecorView(), color).getParent()).performClick();
+        AppHost.run(100);
+        sku.findViewById(R.id.btn_confirm).performClick();
+
+        PtOrderConfirmActivity confirm = AppHost.follow(PtOrderConfirmActivity.class, 5000);
+        AppHost.run(1000);
+        return confirm;
+    }
+
+    @Test
+    public void aGroupThatEndedMeanwhileTakesNoOrder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FightGoodsDetailActivity.class).putExtra("productId", 7001L);
+        PtOrderConfirmActivity confirm = confirmScreen(Robolectric.buildActivity(FightGoodsDetailActivity.class, intent).setup().get(), "黑色");
+        State state = AppHost.backend().getState();
+        int orders;
+        synchronized (state) {
+            group.put("endTime", System.currentTimeMillis() - 1);
+            orders = state.groupOrders.size();
+        }
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("该拼团已结束，请重新参团"), 5000));
+        synchronized (state) {
+            assertEquals(orders, state.groupOrders.size());
+            assertEquals(4, group.getIntValue("activityStatus")); // failed: the next group is open
+        }
+    }
+
+    /** The last dialog shown that holds the view. */
+    private static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        AppHost.runUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                found[0] = dialog.isShowing() && dialog.findViewById(id) != null ? dialog : found[0];
+            }
+            return found[0] != null;
+        }, 5000);
+        AppHost.run(300);
+        return found[0];
+    }
+}
