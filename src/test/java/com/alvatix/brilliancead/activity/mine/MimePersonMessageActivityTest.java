@@ -63,4 +63,40 @@ public class MimePersonMessageActivityTest {
         AppHost.run(300);
         assertEquals("男", ((TextView) person.findViewById(R.id.tv_sex)).getText().toString());
     }
+
+    @Test
+    public void uploadsAPickedAvatar() throws Exception {
+        AppHost.backend();
+        AppHost.logIn(13812000031L, "pass1231", "");
+        State.User user = AppHost.backend().getState().userByPhone(13812000031L);
+        MimePersonMessageActivity person = Robolectric.buildActivity(MimePersonMessageActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.run(600);
+        person.findViewById(R.id.rl_logo).performClick();
+        ListView items = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        items.performItemClick(items.getChildAt(1), 1, 1); // 相册
+        Intent pick = shadowOf(person).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(person).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(AppHost.runUntil(() -> user.logo != null, 10000));
+        // The stored address names the uploaded file's key.
+        assertTrue(AppHost.backend().getState().uploads.keySet().stream().anyMatch(user.logo::endsWith));
+    }
+
+    private static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
