@@ -33,7 +33,7 @@ public class RechargeActivityTest {
         MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
         RecyclerView rows = wallet.findViewById(R.id.recycler_view);
         rows.scrollToPosition(6); // the 钱包 row, under the header
-        AppHost.run(300);
+        AppHost.runUntil(() -> rows.findViewHolderForAdapterPosition(6) != null, 5000);
         AppHost.withText(rows.findViewHolderForAdapterPosition(6).itemView, "更多").performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_recharge).performClick();

@@ -72,6 +72,7 @@ public class FightGroupActivityTest {
         BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) goods.getAdapter();
         assertEquals(2, shown.getData().size());
         RecyclerView categories = market.findViewById(R.id.rv_cates);
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(categories, "数码") != null, 5000));
         ((View) AppHost.withText(categories, "数码").getParent()).performClick();
         assertTrue(AppHost.runUntil(() -> shown.getData().size() == 1, 5000));
         assertNotNull(AppHost.withText(goods, "拼团蓝牙音箱"));
@@ -127,6 +128,7 @@ public class FightGroupActivityTest {
         AppHost.run(600);
         detail.findViewById(R.id.text_buy).performClick();
         Dialog sku = dialogWith(R.id.ll_list_view);
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(sku.getWindow().getDecorView(), color) != null, 5000));
         ((View) AppHost.withText(sku.getWindow().getDecorView(), color).getParent()).performClick();
         AppHost.run(100);
         sku.findViewById(R.id.btn_confirm).performClick();
