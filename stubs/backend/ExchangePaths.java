@@ -377,13 +377,7 @@ public final class ExchangePaths {
     }
 
     private static JSONObject order(Request r, long orderId) {
-        State.User user = r.user();
-        for (JSONObject order : r.state.exchangeOrders) {
-            if (order.getLongValue("orderId") == orderId && order.getLongValue("userId") == user.userId) {
-                return order;
-            }
-        }
-        throw new ApiError("订单不存在");
+        return OrderPaths.own(r, r.state.exchangeOrders, orderId);
     }
 
     private static JSONArray forms(Request r) {

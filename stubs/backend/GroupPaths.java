@@ -441,13 +441,7 @@ public final class GroupPaths {
 
     /** The user's group order of the id. */
     private static JSONObject order(Request r, long orderId) {
-        State.User user = r.user();
-        for (JSONObject order : r.state.groupOrders) {
-            if (order.getLongValue("orderId") == orderId && order.getLongValue("userId") == user.userId) {
-                return order;
-            }
-        }
-        throw new ApiError("订单不存在");
+        return OrderPaths.own(r, r.state.groupOrders, orderId);
     }
 
     private static JSONObject goods(Request r, long productId) {

@@ -101,23 +101,23 @@ final class OrderPaths {
 
     /** Cancels the user's registration orderId while it is pending (0) or booked (1): orderStatus 2. */
     private static Object cancelHospitalOrder(Request r) {
-        for (JSONObject order : r.state.hospitalOrders) {
-            if (order.getLongValue("orderId") == r.needLong("orderId") && order.getLongValue("userId") == r.user().userId) {
-                if (order.getIntValue("orderStatus") != 0 && order.getIntValue("orderStatus") != 1) {
-                    throw new ApiError("该挂号不能取消");
-                }
-                order.put("orderStatus", 2);
-                return "";
-            }
+        JSONObject order = own(r, r.state.hospitalOrders, r.needLong("orderId"));
+        if (order.getIntValue("orderStatus") != 0 && order.getIntValue("orderStatus") != 1) {
+            throw new ApiError("该挂号不能取消");
         }
-        throw new ApiError("订单不存在");
+        order.put("orderStatus", 2);
+        return "";
     }
 
     /** The logged-in user's order named by the field orderId. */
     private static JSONObject order(Request r) {
+        return own(r, r.state.orders, r.needLong("orderId"));
+    }
+
+    /** The logged-in user's order of the id in orders. */
+    static JSONObject own(Request r, List<JSONObject> orders, long orderId) {
         State.User user = r.user();
-        long orderId = r.needLong("orderId");
-        for (JSONObject order : r.state.orders) {
+        for (JSONObject order : orders) {
             if (order.getLongValue("orderId") == orderId && order.getLongValue("userId") == user.userId) {
                 return order;
             }
