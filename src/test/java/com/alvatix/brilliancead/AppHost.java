@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alvatix.brilliancead.activity.MainActivity;
 import com.alvatix.brilliancead.activity.login.LoginNewActivity;
 import com.alvatix.brilliancead.activity.login.WelcomeActivity;
@@ -46,6 +47,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.State;
 
 /**
  * Does the host's part for tests and the start example: runs the backend stand-in, stores the
@@ -306,5 +308,22 @@ public final class AppHost {
             return grid[0] != null;
         }, 3000);
         ((TextView) grid[0].getChildAt(1)).setText(digits);
+    }
+
+    /** A logged-in buyer in Hangzhou with the pay password 123456 and one default address of the addressee. */
+    public static State.User buyer(long phone, String password, String addressee) throws Exception {
+        backend();
+        logIn(phone, password, "");
+        State state = backend().getState();
+        synchronized (state) {
+            State.User user = state.userByPhone(phone);
+            user.payPwd = StrUtil.MD5Encode("123456", "utf-8");
+            user.region = new JSONObject().fluentPut("bdRegionId", 330106).fluentPut("cityName", "杭州市");
+            user.addresses.clear();
+            user.addresses.add(new JSONObject().fluentPut("addressId", ++state.lastAddressId).fluentPut("name", addressee)
+                    .fluentPut("phone", phone).fluentPut("regionId", 330106).fluentPut("addressDetail1", "浙江省杭州市西湖区")
+                    .fluentPut("addressDetail2", "文三路8号").fluentPut("defaults", 1));
+            return user;
+        }
     }
 }

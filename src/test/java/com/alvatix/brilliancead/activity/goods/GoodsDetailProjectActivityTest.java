@@ -35,17 +35,7 @@ public class GoodsDetailProjectActivityTest {
 
     @Before
     public void backend() throws Exception {
-        AppHost.backend();
-        AppHost.logIn(PHONE, "pass8032", "");
-        State state = AppHost.backend().getState();
-        synchronized (state) {
-            State.User user = state.userByPhone(PHONE);
-            user.region = new JSONObject().fluentPut("bdRegionId", 330106).fluentPut("cityName", "杭州市");
-            user.addresses.clear();
-            user.addresses.add(new JSONObject().fluentPut("addressId", ++state.lastAddressId).fluentPut("name", "孙七")
-                    .fluentPut("phone", PHONE).fluentPut("regionId", 330106).fluentPut("addressDetail1", "浙江省杭州市西湖区")
-                    .fluentPut("addressDetail2", "文三路9号").fluentPut("defaults", 1));
-        }
+        AppHost.buyer(PHONE, "pass8032", "孙七");
     }
 
     @SuppressWarnings("unchecked")

@@ -16,7 +16,6 @@ import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.model.AddressBean;
 import com.alibaba.fastjson.JSONObject;
-import com.my.base.commonui.utils.StrUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,19 +38,10 @@ public class OrderConfirmActivityTest {
 
     @Before
     public void backend() throws Exception {
-        AppHost.backend();
-        AppHost.logIn(PHONE, "pass7003", "");
-        State state = AppHost.backend().getState();
-        synchronized (state) {
-            user = state.userByPhone(PHONE);
-            user.payPwd = StrUtil.MD5Encode("123456", "utf-8");
+        user = AppHost.buyer(PHONE, "pass7003", "王五");
+        synchronized (AppHost.backend().getState()) {
             user.balances.clear(); // no discount tickets to deduct
             user.balances.put("balance", new BigDecimal("500"));
-            user.region = new JSONObject().fluentPut("bdRegionId", 330106).fluentPut("cityName", "杭州市");
-            user.addresses.clear();
-            user.addresses.add(new JSONObject().fluentPut("addressId", ++state.lastAddressId).fluentPut("name", "王五")
-                    .fluentPut("phone", PHONE).fluentPut("regionId", 330106).fluentPut("addressDetail1", "浙江省杭州市西湖区")
-                    .fluentPut("addressDetail2", "文三路1号").fluentPut("defaults", 1));
         }
     }
 
@@ -92,7 +82,7 @@ public class OrderConfirmActivityTest {
             order = AppHost.backend().getState().orders.get(AppHost.backend().getState().orders.size() - 1);
             assertEquals(user.userId, order.getLongValue("userId"));
             assertEquals(1, order.getIntValue("orderState"));
-            assertEquals("文三路1号", order.getString("selectedAdress").substring(9));
+            assertEquals("文三路8号", order.getString("selectedAdress").substring(9));
         }
         assertTrue(AppHost.runUntil(() -> order.getJSONObject("invoice") != null, 5000));
         assertEquals("13807000003", order.getJSONObject("invoice").getString("phone"));

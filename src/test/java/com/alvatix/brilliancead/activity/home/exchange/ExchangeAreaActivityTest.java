@@ -18,7 +18,6 @@ import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.goods.PaySuccessActivity;
 import com.alvatix.brilliancead.activity.main.HomeActivity;
 import com.alvatix.brilliancead.activity.order.LogisticsInfoActivity;
-import com.my.base.commonui.utils.StrUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,17 +39,9 @@ public class ExchangeAreaActivityTest {
 
     @Before
     public void backend() throws Exception {
-        AppHost.backend();
-        AppHost.logIn(PHONE, "pass8001", "");
-        State state = AppHost.backend().getState();
-        synchronized (state) {
-            user = state.userByPhone(PHONE);
-            user.payPwd = StrUtil.MD5Encode("123456", "utf-8");
+        user = AppHost.buyer(PHONE, "pass8001", "赵六");
+        synchronized (AppHost.backend().getState()) {
             user.balances.put("exchangeLimit", new BigDecimal("1000"));
-            user.addresses.clear();
-            user.addresses.add(new JSONObject().fluentPut("addressId", ++state.lastAddressId).fluentPut("name", "赵六")
-                    .fluentPut("phone", PHONE).fluentPut("addressDetail1", "浙江省杭州市西湖区")
-                    .fluentPut("addressDetail2", "文二路2号").fluentPut("defaults", 1));
         }
     }
 

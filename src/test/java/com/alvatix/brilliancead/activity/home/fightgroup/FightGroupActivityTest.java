@@ -16,7 +16,6 @@ import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.MainActivity;
 import com.alvatix.brilliancead.activity.goods.PaySuccessActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.my.base.commonui.utils.StrUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,18 +40,10 @@ public class FightGroupActivityTest {
 
     @Before
     public void backend() throws Exception {
-        AppHost.backend();
-        AppHost.logIn(PHONE, "pass8201", "");
+        user = AppHost.buyer(PHONE, "pass8201", "赵六");
         State state = AppHost.backend().getState();
         synchronized (state) {
-            user = state.userByPhone(PHONE);
-            user.payPwd = StrUtil.MD5Encode("123456", "utf-8");
             user.balances.put("balance", new BigDecimal("500"));
-            user.region = new JSONObject().fluentPut("bdRegionId", 330106).fluentPut("cityName", "杭州市");
-            user.addresses.clear();
-            user.addresses.add(new JSONObject().fluentPut("addressId", ++state.lastAddressId).fluentPut("name", "赵六")
-                    .fluentPut("phone", PHONE).fluentPut("regionId", 330106).fluentPut("addressDetail1", "浙江省杭州市")
-                    .fluentPut("addressDetail2", "文一路8号").fluentPut("defaults", 1));
             // Two of the three people the group of goods 7001 needs have joined it.
             group = GroupPaths.group(state, 7001);
             for (String name : new String[]{"团长阿明", "小红"}) {

@@ -20,7 +20,6 @@ import com.alvatix.brilliancead.activity.MainActivity;
 import com.alvatix.brilliancead.activity.goods.OrderConfirmActivity;
 import com.alvatix.brilliancead.activity.goods.PaySuccessActivity;
 import com.alvatix.brilliancead.model.spikemodel.SessionListModel;
-import com.my.base.commonui.utils.StrUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,18 +41,9 @@ public class SpikeMainActivityTest {
 
     @Before
     public void backend() throws Exception {
-        AppHost.backend();
-        AppHost.logIn(PHONE, "pass8031", "");
-        State state = AppHost.backend().getState();
-        synchronized (state) {
-            user = state.userByPhone(PHONE);
-            user.payPwd = StrUtil.MD5Encode("123456", "utf-8");
+        user = AppHost.buyer(PHONE, "pass8031", "赵六");
+        synchronized (AppHost.backend().getState()) {
             user.balances.put("balance", new BigDecimal("500"));
-            user.region = new JSONObject().fluentPut("bdRegionId", 330106).fluentPut("cityName", "杭州市");
-            user.addresses.clear();
-            user.addresses.add(new JSONObject().fluentPut("addressId", ++state.lastAddressId).fluentPut("name", "赵六")
-                    .fluentPut("phone", PHONE).fluentPut("regionId", 330106).fluentPut("addressDetail1", "浙江省杭州市西湖区")
-                    .fluentPut("addressDetail2", "文三路8号").fluentPut("defaults", 1));
         }
     }
 
