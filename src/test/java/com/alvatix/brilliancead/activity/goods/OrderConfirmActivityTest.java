@@ -67,7 +67,8 @@ public class OrderConfirmActivityTest {
     @Test
     public void theOrderIsCreatedAndPaidFromTheWalletWithThePayPassword() throws Exception {
         OrderConfirmActivity confirm = confirmScreen();
-        assertEquals("王五", ((TextView) confirm.findViewById(R.id.text_name)).getText().toString());
+        TextView name = confirm.findViewById(R.id.text_name);
+        assertTrue(AppHost.runUntil(() -> name.getText().toString().equals("王五"), 5000));
         confirm.findViewById(R.id.view_invoice).performClick();
         Dialog invoice = ShadowDialog.getLatestDialog();
         ((TextView) invoice.findViewById(R.id.edit_phone)).setText("13807000003");

@@ -91,7 +91,8 @@ public class ExchangeAreaActivityTest {
         ExchangeOrderConfirmActivity confirm = AppHost.follow(ExchangeOrderConfirmActivity.class, 5000);
         TextView total = confirm.findViewById(R.id.text_total);
         assertTrue(AppHost.runUntil(() -> total.getText().toString().equals("：800礼品券"), 5000));
-        assertEquals("赵六", ((TextView) confirm.findViewById(R.id.text_name)).getText().toString());
+        TextView name = confirm.findViewById(R.id.text_name);
+        assertTrue(AppHost.runUntil(() -> name.getText().toString().equals("赵六"), 5000));
         confirm.findViewById(R.id.text_confirm).performClick();
         assertTrue(AppHost.runUntil(() -> AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "800.0礼品券") != null, 5000));
         Dialog pay = ShadowDialog.getLatestDialog();
