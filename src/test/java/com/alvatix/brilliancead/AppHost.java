@@ -295,6 +295,14 @@ public final class AppHost {
         return null;
     }
 
+    /** Taps the view after the pause that the app's click guards want, then types the pay password into the dialog it opens. */
+    public static void confirmWithPayPassword(View confirm, String digits) {
+        run(700);
+        confirm.performClick();
+        run(700);
+        typePayPassword(digits);
+    }
+
     /** Types the six digits into the pay password dialog the app showed last (view/PayDialog). */
     public static void typePayPassword(String digits) {
         ViewGroup[] grid = new ViewGroup[1];

@@ -70,10 +70,7 @@ public class ECCEHouseholdActivityTest {
         AppHost.run(700);
         TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm);
         assertTrue(AppHost.runUntil(confirm::isEnabled, 3000));
-        AppHost.run(700);
-        confirm.performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(confirm, "123456");
         assertTrue(AppHost.runUntil(() -> "入户成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
         assertTrue(AppHost.runUntil(screen::isFinishing, 2000));
         synchronized (state) {

@@ -48,10 +48,7 @@ public class ElectronicCouponsActivityTest {
         screen.findViewById(R.id.view_pay_way).performClick();
         AppHost.run(100);
         screen.findViewById(R.id.view_to_company).performClick();
-        AppHost.run(700);
-        screen.findViewById(R.id.tv_submit).performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 3000));
         synchronized (state) {

@@ -40,10 +40,7 @@ public class RechargeActivityTest {
         RechargeActivity screen = AppHost.follow(RechargeActivity.class, 3000);
 
         ((TextView) screen.findViewById(R.id.edit_money)).setText("500");
-        AppHost.run(700);
-        screen.findViewById(R.id.tv_submit).performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 3000));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         RechargeSuccessActivity done = AppHost.follow(RechargeSuccessActivity.class, 3000);

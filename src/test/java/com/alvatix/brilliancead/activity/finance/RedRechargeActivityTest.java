@@ -40,10 +40,7 @@ public class RedRechargeActivityTest {
         screen.findViewById(R.id.view_to_company).performClick();
         assertEquals("汇款至公司账户", ((TextView) screen.findViewById(R.id.tv_pay_way)).getText().toString());
         ((TextView) screen.findViewById(R.id.edit_money)).setText("200");
-        AppHost.run(700);
-        screen.findViewById(R.id.tv_submit).performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 3000));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         RechargeSuccessActivity done = AppHost.follow(RechargeSuccessActivity.class, 3000);

@@ -51,10 +51,7 @@ public class RedToChainActivityTest {
         ShadowToast.reset();
         AppHost.typePayPassword("111111");
         assertTrue(AppHost.runUntil(() -> "支付密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
-        AppHost.run(700);
-        submit.performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(submit, "123456");
         RedToChainResultActivity result = AppHost.follow(RedToChainResultActivity.class, 3000);
         assertNotNull(AppHost.withText(result.getWindow().getDecorView(), "兑换成功"));
         synchronized (state) {

@@ -80,10 +80,7 @@ public class RedTransformActivityTest {
         ShadowToast.reset();
         AppHost.typePayPassword("654321");
         assertTrue(AppHost.runUntil(() -> "支付密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
-        AppHost.run(700);
-        screen.findViewById(R.id.tv_submit).performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(AppHost.runUntil(() -> "转账成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
         synchronized (state) {
             assertEquals(0, new BigDecimal("180").compareTo(me.balance("consumerTicket")));

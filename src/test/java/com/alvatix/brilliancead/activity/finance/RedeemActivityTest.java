@@ -43,20 +43,14 @@ public class RedeemActivityTest {
 
         ((TextView) screen.findViewById(R.id.edit_money)).setText("300");
         assertEquals("礼品券不足", formula.getText().toString());
-        AppHost.run(700);
-        screen.findViewById(R.id.tv_submit).performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppHost.runUntil(() -> "余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
 
         AppHost.run(700);
         screen.findViewById(R.id.rl_type2).performClick();
         ((TextView) screen.findViewById(R.id.edit_money)).setText("100");
         assertEquals("兑换TDXP：100 扣去礼品券：500", formula.getText().toString());
-        AppHost.run(700);
-        screen.findViewById(R.id.tv_submit).performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(AppHost.runUntil(() -> "兑换成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
         assertTrue(screen.isFinishing());
         synchronized (state) {

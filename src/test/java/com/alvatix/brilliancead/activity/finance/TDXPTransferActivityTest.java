@@ -40,10 +40,7 @@ public class TDXPTransferActivityTest {
         AppHost.withText(rows.findViewHolderForAdapterPosition(8).itemView, "转账").performClick();
         TDXPTransferActivity screen = AppHost.follow(TDXPTransferActivity.class, 3000);
         ((TextView) screen.findViewById(R.id.edit_money)).setText("30");
-        AppHost.run(700);
-        screen.findViewById(R.id.tv_submit).performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(AppHost.runUntil(() -> "转账成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
         synchronized (state) {
             assertEquals(20, me.balance("exchangeTicket").intValue());

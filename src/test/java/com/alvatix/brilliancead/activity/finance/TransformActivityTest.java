@@ -46,10 +46,7 @@ public class TransformActivityTest {
         TextView name = screen.findViewById(R.id.tv_payee_name);
         assertTrue(AppHost.runUntil(() -> payee.nickName.equals(name.getText().toString()), 3000));
         ((TextView) screen.findViewById(R.id.edit_money)).setText("80");
-        AppHost.run(700);
-        screen.findViewById(R.id.tv_submit).performClick();
-        AppHost.run(700);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(AppHost.runUntil(() -> "转账成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
         synchronized (state) {
             assertEquals(0, new BigDecimal("120").compareTo(me.balance("balance")));

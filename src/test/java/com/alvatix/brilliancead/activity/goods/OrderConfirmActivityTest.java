@@ -88,15 +88,9 @@ public class OrderConfirmActivityTest {
         assertTrue(AppHost.runUntil(() -> order.getJSONObject("invoice") != null, 5000));
         assertEquals("13807000003", order.getJSONObject("invoice").getString("phone"));
 
-        AppHost.run(600);
-        pay.findViewById(R.id.text_confirm).performClick();
-        AppHost.run(600);
-        AppHost.typePayPassword("654321");
+        AppHost.confirmWithPayPassword(pay.findViewById(R.id.text_confirm), "654321");
         assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("支付密码错误"), 5000));
-        AppHost.run(600);
-        pay.findViewById(R.id.text_confirm).performClick();
-        AppHost.run(600);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(pay.findViewById(R.id.text_confirm), "123456");
         PaySuccessActivity success = AppHost.follow(PaySuccessActivity.class, 5000);
         TextView money = success.findViewById(R.id.text_money);
         assertTrue(AppHost.runUntil(() -> money.getText().toString().endsWith("53"), 5000));

@@ -45,10 +45,7 @@ public class UpgradeNewActivityTest {
         upgrade.findViewById(R.id.tv_open_level).performClick();
         AppHost.run(1000);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_ticket).performClick();
-        AppHost.run(600);
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm).performClick();
-        AppHost.run(600);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm), "123456");
         assertTrue(AppHost.runUntil(() -> {
             TextView state = ShadowDialog.getLatestDialog().findViewById(R.id.tv_state);
             return state != null && "恭喜您成功开通".equals(state.getText().toString());

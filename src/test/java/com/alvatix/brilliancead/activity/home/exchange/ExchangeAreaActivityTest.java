@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,12 +42,6 @@ public class ExchangeAreaActivityTest {
         synchronized (AppHost.backend().getState()) {
             user.balances.put("exchangeLimit", new BigDecimal("1000"));
         }
-    }
-
-    /** Lets 600 ms pass on the app's clock: the pay screens ignore a click that comes sooner after the last one. */
-    private static void pause() {
-        long start = SystemClock.elapsedRealtime();
-        AppHost.runUntil(() -> SystemClock.elapsedRealtime() - start >= 600, 10000);
     }
 
     /** Opens the exchange area from the home tab, picks a class in its drawer, opens its one goods and the spec box. */
@@ -98,15 +91,9 @@ public class ExchangeAreaActivityTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         JSONObject order = AppHost.backend().getState().exchangeOrders.get(AppHost.backend().getState().exchangeOrders.size() - 1);
         assertEquals(1, order.getIntValue("orderState"));
-        pause();
-        pay.findViewById(R.id.text_confirm).performClick();
-        pause();
-        AppHost.typePayPassword("654321");
+        AppHost.confirmWithPayPassword(pay.findViewById(R.id.text_confirm), "654321");
         assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("支付密码错误"), 5000));
-        pause();
-        pay.findViewById(R.id.text_confirm).performClick();
-        pause();
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(pay.findViewById(R.id.text_confirm), "123456");
         AppHost.follow(PaySuccessActivity.class, 5000);
         synchronized (AppHost.backend().getState()) {
             assertEquals(10, order.getIntValue("orderState"));

@@ -75,10 +75,7 @@ public class FightGroupActivityTest {
         confirm.findViewById(R.id.text_confirm).performClick();
         Dialog pay = dialogWith(R.id.view_wallet);
         assertTrue(AppHost.runUntil(() -> AppHost.withText(pay.getWindow().getDecorView(), "（当前拥有：500）") != null, 5000));
-        AppHost.run(600);
-        pay.findViewById(R.id.text_confirm).performClick();
-        AppHost.run(600);
-        AppHost.typePayPassword("123456");
+        AppHost.confirmWithPayPassword(pay.findViewById(R.id.text_confirm), "123456");
         PaySuccessActivity success = AppHost.follow(PaySuccessActivity.class, 5000);
         TextView money = success.findViewById(R.id.text_money);
         assertTrue(AppHost.runUntil(() -> money.getText().toString().endsWith("109"), 5000));
