@@ -369,13 +369,13 @@ public class State {
 
     /**
      * Flash-sale sessions as model/spikemodel/SessionListModel.java reads them (with the catalogue's
-     * "userLimit"), first seeded from the catalogue around the hour they are first asked in: each starts
-     * fromHour hours after that hour's start and lasts hours.
+     * "userLimit"), seeded from the catalogue around the hour they are asked in, and placed again when the
+     * hour turns: each starts fromHour hours after that hour's start and lasts hours.
      */
     public synchronized List<JSONObject> spikeSessions() {
-        if (spikeSessions == null) {
+        long hour = System.currentTimeMillis() / 3600_000L * 3600_000L;
+        if (spikeSessions == null || spikeSessions.get(0).getLongValue("createTime") != hour) {
             spikeSessions = new ArrayList<>();
-            long hour = System.currentTimeMillis() / 3600_000L * 3600_000L;
             for (Object each : catalogue().getJSONArray("spikeSessions")) {
                 JSONObject session = (JSONObject) each;
                 long start = hour + session.getLongValue("fromHour") * 3600_000L;
