@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.adapter.AddressManageAdapter;
 import com.alvatix.brilliancead.activity.MainActivity;
 
 import org.junit.Test;
@@ -98,7 +99,9 @@ public class AddressManageActivityTest {
         assertEquals("王五", stored.get(1).getString("name"));
 
         row(1, R.id.view_default).performClick();
-        AppHost.runUntil(() -> stored.get(1).getIntValue("defaults") == 1, 3000);
+        RecyclerView list = manage.findViewById(R.id.rv_address);
+        AppHost.runUntil(() -> ((AddressManageAdapter) list.getAdapter()).getData().get(1).getDefaults() == 1, 3000); // reloaded
+        assertEquals(1, stored.get(1).getIntValue("defaults"));
         assertEquals(0, stored.get(0).getIntValue("defaults"));
 
         AppHost.run(600);

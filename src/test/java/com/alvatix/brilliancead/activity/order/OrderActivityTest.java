@@ -145,7 +145,7 @@ public class OrderActivityTest {
         assertTrue(shown.toString(), shown.contains("x2"));
 
         row(list, "等待买家付款").findViewById(R.id.btn_cancel_order).performClick();
-        AppHost.runUntil(() -> unpaid.getIntValue("orderState") == 2, 5000);
+        AppHost.runUntil(() -> texts(list).contains("订单已关闭"), 5000); // the list reloaded after the cancel
         assertEquals(2, unpaid.getIntValue("orderState"));
 
         layOut(list);
