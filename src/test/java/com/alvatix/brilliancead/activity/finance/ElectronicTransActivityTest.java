@@ -25,12 +25,13 @@ import backend.State;
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicTransActivityTest {
 
-    private static ElectronicTransActivity open() {
+    /** The screen from the wallet's 兑换券 row once the row shows the balance. */
+    private static ElectronicTransActivity open(String balance) {
         MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
         RecyclerView rows = wallet.findViewById(R.id.recycler_view);
         rows.scrollToPosition(4); // the 兑换券 row, under the header
         AppHost.runUntil(() -> rows.findViewHolderForAdapterPosition(4) != null
-                && AppHost.withText(rows.findViewHolderForAdapterPosition(4).itemView, "转账") != null, 5000);
+                && AppHost.withText(rows.findViewHolderForAdapterPosition(4).itemView, balance) != null, 5000);
         AppHost.withText(rows.findViewHolderForAdapterPosition(4).itemView, "转账").performClick();
         return AppHost.follow(ElectronicTransActivity.class, 3000);
     }
@@ -46,7 +47,7 @@ public class ElectronicTransActivityTest {
         synchronized (state) {
             me.balances.put("inBuyTicket", new BigDecimal("100"));
         }
-        ElectronicTransActivity screen = open();
+        ElectronicTransActivity screen = open("100");
         assertEquals("100", ((TextView) screen.findViewById(R.id.tv_last_money)).getText().toString());
         ((TextView) screen.findViewById(R.id.tv_payee_phone)).setText("13810010022");
         TextView name = screen.findViewById(R.id.tv_payee_name);
@@ -67,7 +68,7 @@ public class ElectronicTransActivityTest {
         switches.put("openIsbuyticketTransfer", 0);
         try {
             RedTransformActivityTest.logIn(13810010023L, "pass1023");
-            ElectronicTransActivity screen = open();
+            ElectronicTransActivity screen = open("0");
             assertTrue(AppHost.runUntil(() -> "电子券转账暂未开放".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
             ((TextView) screen.findViewById(R.id.edit_money)).setText("1");
             assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.main.HomeActivity;
 import com.alvatix.brilliancead.model.PhysicalMsgVosModelNew;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,8 +35,12 @@ public class ShopClassificationActivityTest {
     }
 
     @Test
-    public void pickingACategoryListsItsShops() {
+    public void pickingACategoryListsItsShops() throws Exception {
         MainActivity main = AppHost.launch();
+        Field categories = HomeActivity.class.getDeclaredField("categoriesAndLabelVosBeanList");
+        categories.setAccessible(true);
+        // The categories come with the home's own request; until then the tap does nothing.
+        AppHost.runUntil(() -> !((List<?>) get(categories, main.getCurrentActivity())).isEmpty(), 5000);
         main.getCurrentActivity().findViewById(R.id.view_hotel).performClick();
         ShopClassificationActivity classes = AppHost.follow(ShopClassificationActivity.class, 1000);
         AppHost.run(1500);
@@ -53,6 +59,14 @@ public class ShopClassificationActivityTest {
         AppHost.run(1500);
         assertEquals("商务酒店", ((TextView) classes.findViewById(R.id.activity_classification_all_sort_tv)).getText().toString());
         assertEquals(Arrays.asList("钱塘商务酒店"), names(shops));
+    }
+
+    private static Object get(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<String> names(RecyclerView list) {

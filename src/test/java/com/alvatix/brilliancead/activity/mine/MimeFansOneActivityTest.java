@@ -29,7 +29,9 @@ public class MimeFansOneActivityTest {
         MainActivity main = AppHost.launch();
         main.findViewById(R.id.rl_mime).performClick();
         android.app.Activity mine = AppHost.showCurrentTab(main);
-        AppHost.run(1000);
+        TextView count = mine.findViewById(R.id.text_fans); // the mine tab's own request counts them
+        AppHost.runUntil(() -> "2".contentEquals(count.getText()), 3000);
+        AppHost.run(600);
         mine.findViewById(R.id.ll_fans).performClick();
         MimeFansOneActivity fans = AppHost.follow(MimeFansOneActivity.class, 2000);
         RecyclerView list = fans.findViewById(R.id.rv_list_fans);
