@@ -47,7 +47,8 @@ public class RedeemActivityTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), AppHost.runUntil(() -> "余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
 
         AppHost.run(700);
-        screen.findViewById(R.id.rl_type2).performClick();
+        // The TDXP price comes with its own request, and the formula shows it when the type is picked.
+        AppHost.runUntil(() -> screen.findViewById(R.id.rl_type2).performClick() && formula.getText().toString().endsWith("=5礼品券"), 3000);
         ((TextView) screen.findViewById(R.id.edit_money)).setText("100");
         assertEquals("兑换TDXP：100 扣去礼品券：500", formula.getText().toString());
         AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");

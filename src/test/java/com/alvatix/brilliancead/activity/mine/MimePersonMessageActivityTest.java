@@ -44,8 +44,10 @@ public class MimePersonMessageActivityTest {
         MainActivity main = AppHost.launch();
         main.findViewById(R.id.rl_mime).performClick();
         Activity mine = AppHost.showCurrentTab(main);
-        AppHost.run(1000);
-        assertEquals("用户0030", ((TextView) mine.findViewById(R.id.iv_mime_nickname)).getText().toString());
+        TextView shown = mine.findViewById(R.id.iv_mime_nickname);
+        AppHost.runUntil(() -> "用户0030".contentEquals(shown.getText()), 3000);
+        AppHost.run(600);
+        assertEquals("用户0030", shown.getText().toString());
         mine.findViewById(R.id.iv_mime_logo).performClick();
         MimePersonMessageActivity person = AppHost.follow(MimePersonMessageActivity.class, 2000);
         assertEquals("女", ((TextView) person.findViewById(R.id.tv_sex)).getText().toString());
