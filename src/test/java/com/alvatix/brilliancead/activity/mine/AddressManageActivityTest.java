@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.adapter.AddressManageAdapter;
+import com.alvatix.brilliancead.view.dialog.SelectCityDialogFragment;
 import com.alvatix.brilliancead.activity.MainActivity;
 
 import org.junit.Test;
@@ -49,9 +50,11 @@ public class AddressManageActivityTest {
         ((TextView) add.findViewById(R.id.edit_name)).setText(name);
         ((TextView) add.findViewById(R.id.edit_phone)).setText(phone);
         ((TextView) add.findViewById(R.id.edit_address)).setText(detail);
-        add.findViewById(R.id.view_region).performClick();
+        // The picker opens once the screen's own request has brought the regions.
+        AppHost.runUntil(() -> add.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog") != null
+                || !add.findViewById(R.id.view_region).performClick(), 3000);
         AppHost.run(300);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ((SelectCityDialogFragment) add.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog();
         ListView rows = (ListView) ((ViewGroup) dialog.findViewById(R.id.address)).getChildAt(2);
         for (int row : regionRows) {
             AppHost.runUntil(() -> rows.getAdapter().getCount() > 0, 3000);
