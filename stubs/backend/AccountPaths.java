@@ -45,6 +45,8 @@ final class AccountPaths {
         }
         r.state.useCode(phone);
         State.User user = r.state.addUser(phone, userPwd, parent);
+        // Every user runs a distribution shop of its own, numbered as the user: its invite links name it.
+        user.shopId = user.userId;
         r.setMsg("注册成功");
         return userBean(user);
     }

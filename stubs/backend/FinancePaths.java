@@ -192,12 +192,15 @@ final class FinancePaths {
         return wx;
     }
 
-    /** The user's paid electronic coupon recharges and the rules, model/finance/RechargeRulesModel.java. */
+    /**
+     * The user's paid electronic coupon recharges (ElectronicCouponsActivity recharges moneyType 6) and the
+     * rules, model/finance/RechargeRulesModel.java.
+     */
     private static Object rechargeRules(Request r) {
         State.User user = r.user();
         BigDecimal paid = BigDecimal.ZERO;
         for (JSONObject order : r.state.recharges) {
-            if (order.getLongValue("userId") == user.userId && order.getIntValue("moneyType") == 9
+            if (order.getLongValue("userId") == user.userId && order.getIntValue("moneyType") == 6
                     && order.getIntValue("payState") == 1) {
                 paid = paid.add(order.getBigDecimal("money"));
             }

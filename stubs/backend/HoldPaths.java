@@ -5,11 +5,15 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Backend stand-in: holdings (入户) of TDXP (stock/*) and of ECCE (ecce/*), gift coupons redeemed for dividend
  * shares or TDXP (exchange/readPrice, exchange/doExchange), and invoices for what the user paid, their tax paid
- * from the wallet (shopInvoice/*). Money moves through FinancePaths.move().
+ * from the wallet (shopInvoice/*; Alipay and WeChat answer an order to pay, which stays unpaid here). A paid
+ * request is issued after the delay of the setting backend.invoiceDelay (ms, default 3 minutes), with its
+ * electronic invoice served as a page. Money moves through FinancePaths.move().
  */
 final class HoldPaths {
     /** Money type codes of FinancePaths.KINDS. */
@@ -24,7 +28,8 @@ final class HoldPaths {
     private static final int REDEEM_LEAST = 100;
     /** Tax an invoice costs, by its amount, and the least amount invoiced. */
     private static final BigDecimal INVOICE_TAX = new BigDecimal("0.06"), INVOICE_LEAST = new BigDecimal("100");
-    private static final String AGREEMENT = "stub/holdAgreement.html";
+    private static final String AGREEMENT = "stub/holdAgreement.html", INVOICE_FILES = "stub/invoice/";
+    private static final Timer ISSUES = new Timer("invoices", true);
     private static Object latin;
 
     private HoldPaths() {
@@ -47,6 +52,9 @@ final class HoldPaths {
         server.route("exchange/doExchange", HoldPaths::redeem);
         server.route("shopInvoice/getInvoiceAmount", HoldPaths::invoiceAmount);
         server.route("shopInvoice/commitInvoice", HoldPaths::commitInvoice);
+        server.route("Jshop/commitInvoice", HoldPaths::commitInvoice);
+        server.route("shopInvoice/checkInvoiceResult", HoldPaths::invoiceResult);
+        server.route(INVOICE_FILES, HoldPaths::invoiceFile);
         Thread rules = new Thread(HoldPaths::latin, "hold-spelling");
         rules.setDaemon(true);
         rules.start();
@@ -164,7 +172,8 @@ final class HoldPaths {
 
     /**
      * An invoice of amount (fpType 0 company, with buyerName and buyerTaxno; 1 personal), its tax paid from the
-     * wallet (payType 3) with the pay password; it waits for review (invoiceStatus 0).
+     * wallet (payType 3) with the pay password, or an Alipay (2) order string or WeChat (1) request answered for it;
+     * it waits for review (invoiceStatus 0), and is issued once paid.
      */
     private static Object commitInvoice(Request r) {
         State.User user = r.user();
@@ -180,15 +189,18 @@ final class HoldPaths {
                 || r.field("buyerTaxno") == null || !r.field("buyerTaxno").trim().matches("[0-9A-Za-z]{15,20}"))) {
             throw new ApiError("请输入发票抬头和正确的纳税人识别号");
         }
-        if (r.needLong("payType") != WALLET) {
+        long payType = r.needLong("payType");
+        if (payType != WALLET && payType != 1 && payType != 2) {
             throw new ApiError("暂不支持该支付方式");
         }
         BigDecimal tax = amount.multiply(INVOICE_TAX).setScale(2, java.math.RoundingMode.HALF_UP);
-        FinancePaths.checkPayPwd(user, r.field("payPwd"));
-        FinancePaths.enough(user, FinancePaths.kind(WALLET), tax);
         String no = FinancePaths.orderNo("FP", r);
-        if (tax.signum() > 0) {
-            FinancePaths.move(r, user, WALLET, tax.negate(), FinancePaths.FEE, no, "开票税费", null);
+        if (payType == WALLET) {
+            FinancePaths.checkPayPwd(user, r.field("payPwd"));
+            FinancePaths.enough(user, FinancePaths.kind(WALLET), tax);
+            if (tax.signum() > 0) {
+                FinancePaths.move(r, user, WALLET, tax.negate(), FinancePaths.FEE, no, "开票税费", null);
+            }
         }
         JSONObject invoice = new JSONObject(true);
         invoice.put("invoiceRecordId", r.state.invoices.size() + 1);
@@ -201,13 +213,74 @@ final class HoldPaths {
         invoice.put("jzType", "电子发票");
         invoice.put("commitTime", System.currentTimeMillis());
         invoice.put("invoiceStatus", 0);
-        invoice.put("isPay", 1);
+        invoice.put("isPay", payType == WALLET ? 1 : 0);
         invoice.put("orderNumber", no);
         r.state.invoices.add(invoice);
+        if (payType == 2) {
+            return "out_trade_no=" + no + "&total_amount=" + tax;
+        }
+        if (payType == 1) {
+            // model/paymodel/WxPayModel.java
+            return new JSONObject(true).fluentPut("orderNo", no).fluentPut("prepayid", "wx" + no)
+                    .fluentPut("package", "Sign=WXPay").fluentPut("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        }
+        issueLater(r, invoice, null);
         return "提交成功";
     }
 
-    /** What the user paid for orders (online and at shops) less what was invoiced and not refused. */
+    /** The invoice request under the order number orderNo: code 4103 while its tax is not paid. */
+    private static Object invoiceResult(Request r) {
+        State.User user = r.user();
+        for (JSONObject invoice : r.state.invoices) {
+            if (invoice.getLongValue("userId") == user.userId && r.need("orderNo").equals(invoice.getString("orderNumber"))) {
+                if (invoice.getIntValue("isPay") != 1) {
+                    throw new ApiError(4103, "支付失败");
+                }
+                return "提交成功";
+            }
+        }
+        throw new ApiError("开票申请不存在");
+    }
+
+    /**
+     * Issues the invoice after the delay (as DrawPaths draws a round): invoiceStatus 1 and its electronic
+     * invoice's address; an order's invoice (on the order too) is refused (2) while the order is unpaid.
+     */
+    static void issueLater(Request r, JSONObject invoice, JSONObject order) {
+        State state = r.state;
+        String file = r.url(INVOICE_FILES + invoice.getString("invoiceRecordId") + ".html");
+        ISSUES.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                synchronized (state) {
+                    int status = order == null || order.getLongValue("payTime") > 0 ? 1 : 2;
+                    invoice.put("invoiceStatus", status);
+                    invoice.put("elecInvoice", status == 1 ? file : null);
+                    if (order != null) {
+                        order.getJSONObject("invoice").put("invoiceStatus", status);
+                    }
+                }
+            }
+        }, Long.getLong("backend.invoiceDelay", 180_000L));
+    }
+
+    /** The electronic invoice of an issued invoice, as a page. */
+    private static Object invoiceFile(Request r) {
+        for (JSONObject invoice : r.state.invoices) {
+            if (r.path().equals(INVOICE_FILES + invoice.getString("invoiceRecordId") + ".html")
+                    && invoice.getIntValue("invoiceStatus") == 1) {
+                String page = "<html><head><meta charset=\"utf-8\"><title>电子发票</title></head><body><h3>电子发票</h3>"
+                        + "<p>发票号码：" + invoice.getString("invoiceRecordId") + "</p><p>购买方：" + invoice.getString("buyerName")
+                        + (invoice.getString("buyerTaxno") == null ? "" : "</p><p>纳税人识别号：" + invoice.getString("buyerTaxno"))
+                        + "</p><p>金额：" + invoice.getBigDecimal("amount").toPlainString() + "</p></body></html>";
+                return new BackendServer.Raw(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return new BackendServer.Raw(404, "text/html; charset=utf-8", "<html><body><p>发票不存在</p></body></html>"
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the user paid for orders (online and at shops) less what was invoiced, paid and not refused. */
     private static BigDecimal invoiceable(Request r, State.User user) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JSONObject order : r.state.orders) {
@@ -221,7 +294,8 @@ final class HoldPaths {
             }
         }
         for (JSONObject invoice : r.state.invoices) {
-            if (invoice.getLongValue("userId") == user.userId && invoice.getIntValue("invoiceStatus") != 2) {
+            if (invoice.getLongValue("userId") == user.userId && invoice.getIntValue("invoiceStatus") != 2
+                    && invoice.getIntValue("isPay") == 1) {
                 sum = sum.subtract(invoice.getBigDecimal("amount"));
             }
         }

@@ -66,7 +66,8 @@ final class HomePaths {
 
     /**
      * A page of the shops of the city nearest the sent location (all cities when none is sent), filtered
-     * by the sent fields, nearest first (rankType 4: most sold first), model/PhysicalMsgVosModelNew.java.
+     * by the sent fields (class and label 0: any; beSearch tells 微店 0 from 连锁 1 among shopTypes 1), nearest
+     * first (rankType 4: most sold first, 6: best rated first), model/PhysicalMsgVosModelNew.java.
      */
     private static Object allSearchShop(Request r) {
         List<JSONObject> found = shops(r);
@@ -88,20 +89,25 @@ final class HomePaths {
         long categoryId = r.number("commodityCategoriesId", -1);
         long labelId = r.number("physicalLabelId", -1);
         long shopNo = r.number("shopNo", -1);
+        long physicalType = r.number("physicalType", -1);
         String name = r.field("shopName");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject shop : list(r, "shops")) {
             if ((city == null || city.equals(shop.getString("city")))
                     && (shopTypes < 0 || shop.getLongValue("shopTypes") == shopTypes)
-                    && (categoryId < 0 || shop.getLongValue("shopCategoriesId") == categoryId)
-                    && (labelId < 0 || shop.getLongValue("physicalLabelId") == labelId)
+                    && (categoryId <= 0 || shop.getLongValue("shopCategoriesId") == categoryId)
+                    && (labelId <= 0 || shop.getLongValue("physicalLabelId") == labelId)
                     && (shopNo < 0 || shop.getLongValue("shopNo") == shopNo)
+                    && (physicalType < 0 || shop.getLongValue("physicalType") == physicalType)
+                    && (shopTypes != 1 || shop.getLongValue("beSearch") == r.number("beSearch", 0))
                     && (name == null || shop.getString("shopName").contains(name.trim()))) {
                 found.add(shopModel(r, shop, at));
             }
         }
         if (r.number("rankType", 0) == 4) {
             found.sort(Comparator.comparing((JSONObject shop) -> -shop.getLongValue("consumCount")));
+        } else if (r.number("rankType", 0) == 6) {
+            found.sort(Comparator.comparing((JSONObject shop) -> -shop.getDoubleValue("grade")));
         } else if (at != null) {
             found.sort(Comparator.comparing((JSONObject shop) -> shop.getDoubleValue("distance")));
         }
@@ -182,8 +188,9 @@ final class HomePaths {
 
     /**
      * A page of the goods of a class (0: all) and an area (source 0: all), whose name holds likeValue and
-     * whose price lies in betweenPrice ("low-high", either may be empty), sorted by sortType (2/3: price
-     * up/down, 4/5: sales down/up), model/home/GoodsItemModel.java.
+     * whose price lies in betweenPrice ("low-high", either may be empty or "null"), sorted by sortType (2/3: price
+     * up/down, 4/5: sales down/up; the areas' entries, most first: 9/15 voucher deduction, 13 vouchers given,
+     * 17 exchange vouchers given, 8/10/14/18 promotion red packet), model/home/GoodsItemModel.java.
      */
     private static Object goodsList(Request r) {
         long categoryId = r.number("commodityCategoriesId", 0);
@@ -214,6 +221,22 @@ final class HomePaths {
                 break;
             case 5:
                 found.sort(Comparator.comparing((JSONObject good) -> good.getLongValue("commonditySaleCount")));
+                break;
+            case 9:
+            case 15:
+                found.sort(Comparator.comparing((JSONObject good) -> -good.getDoubleValue("discountTicket")));
+                break;
+            case 13:
+                found.sort(Comparator.comparing((JSONObject good) -> -good.getDoubleValue("cashPayRewards")));
+                break;
+            case 17:
+                found.sort(Comparator.comparing((JSONObject good) -> -good.getDoubleValue("electronicRewards")));
+                break;
+            case 8:
+            case 10:
+            case 14:
+            case 18:
+                found.sort(Comparator.comparing((JSONObject good) -> -good.getDoubleValue("rewards0")));
                 break;
             default:
                 break;
@@ -323,7 +346,7 @@ final class HomePaths {
         JSONObject model = new JSONObject(true);
         for (String key : new String[]{"shopId", "shopCategoriesId", "shopName", "grade", "addressDetail1",
                 "addressDetail2", "shopFeature", "shopNo", "discount", "consumCount", "openingWeek", "openingHour",
-                "commentCount", "shopPhone", "shopTypes"}) {
+                "commentCount", "shopPhone", "shopTypes", "physicalType"}) {
             model.put(key, shop.get(key));
         }
         model.put("shopLogo", r.url(shop.getString("shopLogo")));
@@ -366,7 +389,7 @@ final class HomePaths {
         model.put("commodityPictureAdress", r.url(good.getString("picture")));
         for (String key : new String[]{"singleSupplyPrice", "singleCommodityPrice", "singleExperiencePrice",
                 "wholesalePrice", "commonditySaleCount", "postage", "goodsType", "discountTicket", "cashPayRewards",
-                "electronicRewards", "source", "activityType"}) {
+                "electronicRewards", "rewards0", "source", "activityType"}) {
             model.put(key, good.get(key));
         }
         model.put("stockCount", stock);
@@ -444,7 +467,8 @@ final class HomePaths {
 
     private static double price(String text, double empty) {
         try {
-            return text.trim().isEmpty() ? empty : Double.parseDouble(text.trim());
+            // a price field the user never typed in is sent as "null"
+            return text.trim().isEmpty() || text.trim().equals("null") ? empty : Double.parseDouble(text.trim());
         } catch (NumberFormatException e) {
             throw new ApiError("参数betweenPrice格式错误");
         }

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Backend stand-in: the logged-in user's own data that the mine tab (and the home tab's register award)
@@ -24,6 +25,7 @@ final class MinePaths {
         server.route("message/financialMessage", MinePaths::financialMessage);
         server.route("userStatistics/curAndLastMoney", MinePaths::curAndLastMoney);
         server.route("userPartner/checkRegion", MinePaths::checkRegion);
+        server.route("userPartner/completeRegion", MinePaths::completeRegion);
         server.route("upgradeDistributors/freezeMoneyValue", MinePaths::freezeMoneyValue);
         server.route("flashNew/selectAllFlashNew", MinePaths::flashNews);
         server.route("registerRefer/isGetRegisterAward", MinePaths::isGetRegisterAward);
@@ -114,6 +116,22 @@ final class MinePaths {
             model.putAll(user.region);
         }
         return model;
+    }
+
+    /** Lights the region of the id for the user: province, city and the region itself, as checkRegion tells them. */
+    private static Object completeRegion(Request r) {
+        int id = (int) r.number("regionId", 0);
+        List<JSONObject> path = AddressPaths.path(r, id);
+        if (path == null) {
+            throw new ApiError("区域不存在");
+        }
+        JSONObject region = new JSONObject(true);
+        region.put("bdRegionId", id);
+        region.put("provinceName", path.get(0).getString("regionName"));
+        region.put("cityName", path.get(Math.min(1, path.size() - 1)).getString("regionName"));
+        region.put("regionName", path.get(path.size() - 1).getString("regionName"));
+        r.user().region = region;
+        return "点亮成功";
     }
 
     private static Object freezeMoneyValue(Request r) {

@@ -21,7 +21,7 @@ final class OrderPaths {
         server.route("myConsumeOrder/cancelOrder", OrderPaths::cancelOrder);
         server.route("orderGoods/confirmGoods", OrderPaths::confirmGoods);
         server.route("myConsumeOrder/getOrderTakeInfo", OrderPaths::orderTakeInfo);
-        server.route("logistics/orderInvoice", r -> order(r).get("invoice"));
+        server.route("logistics/orderInvoice", OrderPaths::invoice);
         server.route("Jshop/myShopOrder/selectLogisticsTrack", OrderPaths::logisticsTrack);
         server.route("myConsumeOrder/refund", OrderPaths::refund);
         server.route("myConsumeOrder/getRefundDetail", OrderPaths::refundDetail);
@@ -172,14 +172,26 @@ final class OrderPaths {
         return "确认收货成功";
     }
 
-    /** The pick-up code of a paid order, model/OrderTakeBean.java. */
+    /**
+     * The pick-up code of a paid order and the shop it is picked up at (the takeShopId chosen, else its own),
+     * model/OrderTakeBean.java.
+     */
     private static Object orderTakeInfo(Request r) {
         JSONObject order = order(r);
+        long takeShopId = order.getLongValue("takeShopId");
+        JSONObject shop = HomePaths.shop(r, takeShopId > 0 ? takeShopId : order.getLongValue("shopId"));
         JSONObject take = new JSONObject(true);
-        take.put("shopName", order.getString("shopName"));
-        take.put("shopPhone", order.getLongValue("shopPhone"));
+        take.put("shopName", shop.getString("shopName"));
+        take.put("shopPhone", Long.parseLong(shop.getString("shopPhone").replaceAll("\\D", "")));
         take.put("confirmCode", order.getLongValue("confirmCode"));
         return take;
+    }
+
+    /** The invoice asked for the user's goods or group order (null: none), model/InvoiceOrderBean.java. */
+    private static Object invoice(Request r) {
+        List<JSONObject> orders = new ArrayList<>(r.state.orders);
+        orders.addAll(r.state.groupOrders);
+        return own(r, orders, r.needLong("orderId")).get("invoice");
     }
 
     /** The tracking steps of the user's order shipped with that company and waybill, newest first, model/SelectLogisticsTrackBean.java. */
@@ -252,7 +264,7 @@ final class OrderPaths {
         detail.put("orderId", order.getIntValue("orderId"));
         detail.put("orderNumber", order.getString("orderNumber"));
         detail.put("realPayMoney", order.getBigDecimal("refundMoney"));
-        detail.put("payMethod", 3);
+        detail.put("payMethod", order.getIntValue("payType") == 5 ? 8 : 4); // paid from red packets, else the wallet
         detail.put("offsetMode", order.getIntValue("offsetMode"));
         detail.put("commodityTotalFigure", order.getBigDecimal("commodityTotalFigure"));
         detail.put("refundReason", order.getString("refundReason"));

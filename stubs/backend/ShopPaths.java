@@ -89,7 +89,9 @@ final class ShopPaths {
         if (red.signum() > 0) {
             FinancePaths.move(r, user, 4, red.negate(), PAY, orderNo, shop.getString("shopName"), remark);
         }
-        r.state.addShopPayOrder(user.userId, shop.getLongValue("shopId"), money, 8).put("orderNo", orderNo);
+        // The bill is "amount"; what the tickets took off is its offset, the rest what was paid.
+        r.state.addShopPayOrder(user.userId, shop.getLongValue("shopId"), money, 8).fluentPut("orderNo", orderNo)
+                .fluentPut("realPayMoney", rest).fluentPut("offsetFigure", voucher.add(red)).fluentPut("payMethod", payType);
         return orderNo;
     }
 
@@ -106,7 +108,7 @@ final class ShopPaths {
         throw new ApiError("订单未支付");
     }
 
-    /** One shop's profile, model/PhysicalMsgVo.java (phone numbers as the digits of its telephone). */
+    /** One shop's profile, model/PhysicalMsgVo.java (phone numbers as the digits of its telephone, comments as held). */
     private static Object shopPage(Request r) {
         JSONObject shop = HomePaths.shop(r, r.needLong("shopId"));
         JSONObject model = HomePaths.shopModel(r, shop, HomePaths.location(r));
@@ -119,6 +121,11 @@ final class ShopPaths {
         model.put("shopDescription", shop.get("shopFeature"));
         model.put("openFullGive", 1);
         model.put("tygDiscountCoupons", new ArrayList<>());
+        int comments = 0;
+        for (JSONObject comment : r.state.shopComments) {
+            comments += comment.getLongValue("shopId") == shop.getLongValue("shopId") ? 1 : 0;
+        }
+        model.put("commentCount", comments);
         return model;
     }
 

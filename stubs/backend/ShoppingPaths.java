@@ -55,13 +55,19 @@ final class ShoppingPaths {
         return new JSONObject(true).fluentPut("tygSingleSaleProductExts", exts);
     }
 
-    /** A shop's name, logo and phone, model/shophomemodel/ShopHomeInfoModel.java. */
+    /** A shop's name, logo, phone, number, its goods' sales and pay flags, model/shophomemodel/ShopHomeInfoModel.java. */
     private static Object simpleShop(Request r) {
         JSONObject shop = find(r, "shops", "shopId", r.needLong("curShopId"));
         JSONObject model = new JSONObject(true);
-        for (String key : new String[]{"shopId", "shopName", "shopPhone", "shopTypes", "shopNo"}) {
+        for (String key : new String[]{"shopId", "shopName", "shopPhone", "shopTypes", "shopNo", "shopActive", "beSearch"}) {
             model.put(key, shop.get(key));
         }
+        model.put("newShopNo", shop.getString("shopNo"));
+        long sales = 0;
+        for (JSONObject good : HomePaths.list(r, "goods")) {
+            sales += good.getLongValue("shopId") == shop.getLongValue("shopId") ? good.getLongValue("commonditySaleCount") : 0;
+        }
+        model.put("saleCountSum", sales);
         model.put("shopLogo", r.url(shop.getString("shopLogo")));
         return model;
     }
@@ -224,7 +230,8 @@ final class ShoppingPaths {
 
     /**
      * Places one unpaid order (state 1) a shop in State.orders, keyed as model/ordermodel/OrderItemModel.java,
-     * to the user's address, taking the goods from stock and the cart; the deduction offsetFigure (at most
+     * to the user's address (or its pick-up shop takeShopId) with a pick-up code, taking the goods from stock
+     * and the cart; the deduction offsetFigure (at most
      * the goods' discount tickets and the user's, balance "discountTicket") goes on the first order.
      * Answers model/OrderCommitBean.java.
      */
@@ -291,6 +298,8 @@ final class ShoppingPaths {
             order.put("createTime", now);
             order.put("payTime", 0);
             order.put("getCommodityMethod", form.getIntValue("deliveryMode"));
+            order.put("takeShopId", form.get("takeShopId"));
+            order.put("confirmCode", 100000 + (int) (Math.random() * 900000));
             order.put("orderState", 1);
             order.put("discountAmount", 0);
             order.put("offsetMode", body.getIntValue("offsetMode"));
@@ -416,7 +425,8 @@ final class ShoppingPaths {
     /**
      * Asks for the invoices of the user's orders (list: [{"orderId", "drawerShopId", "amount", "fpType",
      * "buyerName", "buyerTaxno", "phone", "email"}]): each waits for review (invoiceStatus 0) in
-     * State.invoices (model/finance/InvoiceModel.java) and on its order (model/InvoiceOrderBean.java).
+     * State.invoices (model/finance/InvoiceModel.java; no tax to pay) and on its order (model/InvoiceOrderBean.java),
+     * and is issued after a delay (HoldPaths.issueLater).
      */
     private static Object commitInvoices(Request r) {
         State.User user = r.user();
@@ -439,8 +449,9 @@ final class ShoppingPaths {
             invoice.put("userId", user.userId);
             invoice.put("shopId", each.get("drawerShopId"));
             invoice.put("commitTime", System.currentTimeMillis());
-            invoice.put("isPay", 0);
+            invoice.put("isPay", 1);
             r.state.invoices.add(invoice);
+            HoldPaths.issueLater(r, invoice, order);
         }
         return "提交成功";
     }

@@ -339,7 +339,7 @@ public class State {
         order.put("realPayMoney", amount);
         order.put("offsetFigure", 0);
         order.put("offsetMode", 0);
-        order.put("payMethod", 3);
+        order.put("payMethod", 4); // the wallet, as OrderDetailActivity reads it (3 is a bank card)
         order.put("isPay", 1);
         order.put("orderState", orderState);
         order.put("orderNumber", now * 10 + lastOrderId % 10);

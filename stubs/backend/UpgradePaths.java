@@ -47,8 +47,8 @@ final class UpgradePaths {
     }
 
     /**
-     * A 微商 pays the channel price: payType 5 from red packets or 8 on the white bar credit (pay password
-     * checked) raises the level at once; 2 answers an Alipay order string (nothing moves until paid).
+     * A 微商 pays the channel price: payType 3 from the wallet, 5 from red packets or 8 on the white bar credit
+     * (pay password checked) raises the level at once; 2 answers an Alipay order string (nothing moves until paid).
      * Answers the upgrade order's number, or the order string.
      */
     private static Object upgradeToChannel(Request r) {
@@ -68,14 +68,15 @@ final class UpgradePaths {
             r.state.upgradeOrders.add(order);
             return "app_id=stub&biz_content=channel&out_trade_no=" + orderNo + "&total_amount=" + price;
         }
-        if (payType != 5 && payType != 8) {
+        if (payType != 3 && payType != 5 && payType != 8) {
             throw new ApiError("暂不支持该支付方式");
         }
         FinancePaths.checkPayPwd(user, r.field("pwd"));
-        if (payType == 5) {
-            FinancePaths.enough(user, "consumerTicket", price);
-            // Money type 4 (red packets), bill kind 4.
-            FinancePaths.move(r, user, 4, price.negate(), 4, orderNo, "升级渠道商", null);
+        if (payType == 3 || payType == 5) {
+            int moneyType = payType == 3 ? 3 : 4;
+            FinancePaths.enough(user, FinancePaths.kind(moneyType), price);
+            // Money type 3 (wallet) or 4 (red packets), bill kind 4.
+            FinancePaths.move(r, user, moneyType, price.negate(), 4, orderNo, "升级渠道商", null);
         } else {
             BigDecimal left = user.whiteCredit == null ? BigDecimal.ZERO : user.whiteCredit.subtract(user.whiteOwed);
             if (left.compareTo(price) < 0) {

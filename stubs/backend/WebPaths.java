@@ -30,6 +30,14 @@ final class WebPaths {
                     + "人</p><a id=\"register\" href=\"" + r.url(DIR + "register.html?qrCodeShopId=" + user.shopId)
                     + "\">邀请好友注册</a>");
         }
+        if (name.equals("InvitePeople_play2.html")) {
+            for (State.User u : r.state.users.values()) {
+                if (u.shopId > 0 && u.shopId == r.number("shopid", 0)) {
+                    return html(200, "邀请有礼", "<p>" + u.nickName + "邀请您加入，荐者有份</p><a id=\"register\" href=\""
+                            + r.url(DIR + "register.html?qrCodeShopId=" + u.shopId) + "\">接受邀请</a>");
+                }
+            }
+        }
         if (name.equals("register.html")) {
             long shopId = r.number("qrCodeShopId", 0);
             for (State.User u : r.state.users.values()) {

@@ -295,6 +295,18 @@ public final class AppHost {
         return null;
     }
 
+    /** Taps what a user sees labelled with the text: the first clickable view of the visible text and the groups around it. */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap labelled " + text);
+        }
+        view.performClick();
+    }
+
     /** Taps the view after the pause that the app's click guards want, then types the pay password into the dialog it opens. */
     public static void confirmWithPayPassword(View confirm, String digits) {
         run(700);

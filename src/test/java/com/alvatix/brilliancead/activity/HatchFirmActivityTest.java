@@ -1,7 +1,9 @@
 package com.alvatix.brilliancead.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -57,5 +59,11 @@ public class HatchFirmActivityTest {
             names.add(((FirmGoodsBean) good).getCommodityName());
         }
         assertEquals(Arrays.asList("无线蓝牙耳机 Pro", "氨基酸洁面乳 120ml"), names);
+
+        AppHost.tap(firm.getWindow().getDecorView(), "销量"); // most sold first
+        assertTrue(AppHost.runUntil(() -> "氨基酸洁面乳 120ml".equals(((FirmGoodsBean) goods.getData().get(0)).getCommodityName()), 5000));
+        AppHost.run(100);
+        AppHost.tap(firm.getWindow().getDecorView(), "商家介绍");
+        assertEquals(1, ((ViewPager) firm.findViewById(R.id.viewPage)).getCurrentItem());
     }
 }

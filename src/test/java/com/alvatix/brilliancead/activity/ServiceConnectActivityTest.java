@@ -25,13 +25,13 @@ public class ServiceConnectActivityTest {
         BackendServer server = AppHost.backend();
         MainActivity main = AppHost.launch();
         main.findViewById(R.id.rl_mime).performClick();
-        AppHost.showCurrentTab(main).findViewById(R.id.view_ip).performClick();
+        AppHost.tap(AppHost.showCurrentTab(main).getWindow().getDecorView(), "切换服务器");
         ServiceConnectActivity screen = AppHost.follow(ServiceConnectActivity.class, 1000);
 
         ((TextView) screen.findViewById(R.id.edit_connect)).setText("127.0.0.1:" + server.getPort());
-        screen.findViewById(R.id.text_select).performClick();
+        AppHost.tap(screen.getWindow().getDecorView(), "使用");
         AppHost.run(100);
-        screen.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(screen.getWindow().getDecorView(), "确定");
 
         String address = "http://127.0.0.1:" + server.getPort() + "/";
         assertEquals(address, UserManager.getApi());

@@ -44,7 +44,6 @@ public class WebActivityTest {
     public void invitePageComesFromTheStandInAndBackWalksItsHistory() throws Exception {
         State state = AppHost.backend().getState();
         AppHost.logIn(13804010001L, "abc12345", null);
-        state.userByPhone(13804010001L).shopId = 4010001L;
         HomeActivity home = (HomeActivity) AppHost.launch().getCurrentActivity();
         home.findViewById(R.id.tv_go_invite).performClick();
         WebActivity web = AppHost.follow(WebActivity.class, 1000);
@@ -101,7 +100,7 @@ public class WebActivityTest {
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains(content));
     }
 
-    private static String read(String url) throws Exception {
+    public static String read(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }

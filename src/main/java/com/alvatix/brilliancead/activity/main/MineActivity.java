@@ -27,6 +27,7 @@ import com.alvatix.brilliancead.activity.mine.FinancialDetailsActivity;
 import com.alvatix.brilliancead.activity.mine.HelpCenterActivity;
 import com.alvatix.brilliancead.activity.mine.MimeFansOneActivity;
 import com.alvatix.brilliancead.activity.mine.MyFrozenMoneyActivity;
+import com.alvatix.brilliancead.activity.mine.NewsActivity;
 import com.alvatix.brilliancead.activity.mine.ShareCodeActivity;
 import com.alvatix.brilliancead.activity.mine.UpgradeActivity;
 import com.alvatix.brilliancead.activity.mine.UpgradeNewActivity;
@@ -219,6 +220,7 @@ public class MineActivity extends BaseAct {
                 checkRegion();
             }
             loadFrozenMoney();
+            getUnReadMsgNum();
         }
 
 
@@ -474,6 +476,11 @@ public class MineActivity extends BaseAct {
     @OnClick(R.id.iv_user_news)
     public void onUserNews() {
         if (!Utils.isFastClick()) return;
+        if (!AppLoginManager.isLogin()) {
+            ActivityJumpUtils.gotoLoginActivity(this);
+            return;
+        }
+        startActivity(new Intent(this, NewsActivity.class));
     }
 
     @OnClick(R.id.ll_mime_scan)

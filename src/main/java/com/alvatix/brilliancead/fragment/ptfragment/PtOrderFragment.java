@@ -318,7 +318,7 @@ public class PtOrderFragment extends BFragment {
                             return;
                         }
                         dismissLoadingDialog();
-                        mNextPage = setListData(dataItem, mAdapter, mNextPage, mSl, viewNoData);
+                        mNextPage = setListData(dataItem, mAdapter, 1, mSl, viewNoData);
                     }
                     @Override
                     public void getError(String message) {

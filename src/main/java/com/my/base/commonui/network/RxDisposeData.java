@@ -9,9 +9,10 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
- * Unwraps the main server's envelope: records code, msg and total in UserManager, passes on data
- * unless code is an error status (a number from 1 to 9999 other than 200) and otherwise fails with
- * the whole envelope as JSON text.
+ * Unwraps the main server's envelope: records code, msg and total in UserManager (on the main
+ * thread, just before the subscriber gets this answer), passes on data unless code is an error
+ * status (a number from 1 to 9999 other than 200) and otherwise fails with the whole envelope as
+ * JSON text.
  */
 public class RxDisposeData {
 
@@ -28,7 +29,7 @@ public class RxDisposeData {
         return new Observable.Transformer<RxBaseModel<T>, T>() {
             @Override
             public Observable<T> call(Observable<RxBaseModel<T>> upstream) {
-                return upstream.flatMap(new Func1<RxBaseModel<T>, Observable<T>>() {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<RxBaseModel<T>, Observable<T>>() {
                     @Override
                     public Observable<T> call(RxBaseModel<T> model) {
                         UserManager.setCode(model.getCode());
@@ -39,7 +40,7 @@ public class RxDisposeData {
                         }
                         return Observable.error(new Exception(JSON.toJSONString(model)));
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                });
             }
         };
     }

@@ -2,12 +2,19 @@ package com.alvatix.brilliancead.activity.finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.WebActivityTest;
 import com.alvatix.brilliancead.activity.mine.MimeWalletActivity;
 
 import org.junit.Test;
@@ -20,7 +27,11 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F7: ECCE into a holding from the wallet's ECCE row, the fee paid from the wallet; the holding then listed. */
+/**
+ * Job F7: ECCE into a holding from the wallet's ECCE row, the fee paid from the wallet; the holding then listed.
+ * An invoice applied for from the wallet's bills, its tax paid from the wallet, issued after the stand-in's delay
+ * and its electronic invoice opened from 开票成功 (jobs F1, S4).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ECCEHouseholdActivityTest {
 
@@ -82,5 +93,51 @@ public class ECCEHouseholdActivityTest {
         TextView entering = again.findViewById(R.id.tv_registering);
         assertTrue(AppHost.runUntil(() -> "入户中：100".equals(entering.getText().toString()), 5000));
         assertEquals("手续费：￥0.0", ((TextView) again.findViewById(R.id.tv_sxf)).getText().toString());
+    }
+
+    @Test
+    public void aPaidInvoiceIsIssuedAfterTheDelayAndItsFileShown() throws Exception {
+        System.setProperty("backend.invoiceDelay", "1000");
+        State state = AppHost.backend().getState();
+        RedTransformActivityTest.logIn(13811010002L, "pass0002");
+        RedTransformActivityTest.setPayPassword(state, 13811010002L, "123456");
+        State.User me = state.userByPhone(13811010002L);
+        synchronized (state) {
+            me.balances.put("balance", new BigDecimal("50"));
+            state.addShopPayOrder(me.userId, 101, new BigDecimal("300"), 8);
+        }
+        MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
+        AppHost.run(700);
+        wallet.findViewById(R.id.rl_mime_bill).performClick();
+        AppHost.follow(FinancialPhysiaclActivity.class, 3000).findViewById(R.id.txt_right).performClick();
+        PyhsicalNewActivity apply = AppHost.follow(PyhsicalNewActivity.class, 3000);
+        View page = apply.getWindow().getDecorView();
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(page, "可开票额度 300") != null
+                && AppHost.withText(page, "（当前拥有：50）") != null, 5000));
+        apply.findViewById(R.id.view_personal).performClick();
+        ((TextView) apply.findViewById(R.id.edit_amount)).setText("200");
+        AppHost.confirmWithPayPassword(apply.findViewById(R.id.btn_confirm), "123456");
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "开票申请已提交，请等待审核") != null, 5000));
+        JSONObject invoice = state.invoices.get(state.invoices.size() - 1);
+        assertEquals(38, me.balance("balance").intValue()); // the tax, 6% of 200
+        assertTrue(AppHost.runUntil(() -> invoice.getIntValue("invoiceStatus") == 1, 5000));
+
+        // 开票成功 lists it; 查看电子发票 opens the stand-in's invoice page.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        FinancialPhysiaclActivity records = AppHost.follow(FinancialPhysiaclActivity.class, 3000);
+        ((ViewPager) records.findViewById(R.id.vp_invoice)).setCurrentItem(1);
+        AppHost.run(100);
+        RecyclerView issued = records.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("type") == 1).findFirst().get().getView().findViewById(R.id.rv_list_pyh);
+        assertTrue(AppHost.runUntil(() -> issued.getAdapter().getItemCount() > 0, 5000));
+        issued.measure(0, 0);
+        issued.layout(0, 0, 1080, 1920);
+        assertEquals("开票成功", ((TextView) issued.getChildAt(0).findViewById(R.id.text_status)).getText().toString());
+        issued.getChildAt(0).findViewById(R.id.view_electronic_invoice).performClick();
+        WebSaveActivity file = AppHost.follow(WebSaveActivity.class, 3000);
+        String url = shadowOf((WebView) file.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(invoice.getString("elecInvoice"), url);
+        assertTrue(WebActivityTest.read(url).contains("购买方：用户0002</p><p>金额：200"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.mine.MimeWalletActivity;
+import com.alvatix.brilliancead.utils.MathUtils;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
-/** Job F8: coupon recharge from the wallet's 电子券 row; Alipay answers unpaid, a remittance is recorded with the pay password. */
+/** Job F8: coupon recharge from the wallet's 电子券 row; Alipay answers unpaid; a remittance is recorded and, once paid, counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicCouponsActivityTest {
 
@@ -51,6 +52,7 @@ public class ElectronicCouponsActivityTest {
         AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 3000));
+        double paid;
         synchronized (state) {
             JSONObject alipay = state.recharges.get(state.recharges.size() - 2);
             JSONObject remittance = state.recharges.get(state.recharges.size() - 1);
@@ -61,6 +63,17 @@ public class ElectronicCouponsActivityTest {
             assertEquals(100, remittance.getBigDecimal("money").intValue());
             assertEquals(me.userId, remittance.getLongValue("userId"));
             assertEquals(0, me.balance("exchangeTicket").signum());
+            remittance.put("payState", 1); // the remittance arrives
+            paid = remittance.getDoubleValue("money");
         }
+
+        // Reopened, the screen counts the paid recharge towards the rules' next amount (1000).
+        AppHost.run(700);
+        AppHost.withText(rows.findViewHolderForAdapterPosition(4).itemView, "充值").performClick();
+        ElectronicCouponsActivity again = AppHost.follow(ElectronicCouponsActivity.class, 3000);
+        TextView money = again.findViewById(R.id.edit_money);
+        TextView level = again.findViewById(R.id.tv_level);
+        assertTrue(AppHost.runUntil(() -> { money.setText("100"); return level.length() > 0; }, 5000)); // once the rules came
+        assertEquals("距下一梯度需" + MathUtils.formatDoubleToInt(1000 - paid - 100), level.getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +24,7 @@ import backend.State;
 
 /** Job F2: wallet recharge by remittance (an order waiting for the money) and by Alipay (unpaid here). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved picture is a real JPEG that MediaStore decodes
 public class RechargeActivityTest {
 
     @Test
@@ -35,17 +37,18 @@ public class RechargeActivityTest {
         rows.scrollToPosition(6); // the 钱包 row, under the header
         AppHost.runUntil(() -> rows.findViewHolderForAdapterPosition(6) != null, 5000);
         AppHost.withText(rows.findViewHolderForAdapterPosition(6).itemView, "更多").performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_recharge).performClick();
+        AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "充值");
         RechargeActivity screen = AppHost.follow(RechargeActivity.class, 3000);
 
         ((TextView) screen.findViewById(R.id.edit_money)).setText("500");
         AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null, 3000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         RechargeSuccessActivity done = AppHost.follow(RechargeSuccessActivity.class, 3000);
         JSONObject order = state.recharges.get(state.recharges.size() - 1);
         assertTrue(AppHost.withText(done.getWindow().getDecorView(), "￥" + order.getString("money")) != null);
+        AppHost.tap(done.getWindow().getDecorView(), "保存"); // a picture of the account to remit to
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(10, order.getIntValue("payType"));
         assertEquals(0, order.getIntValue("payState"));
 

@@ -34,6 +34,8 @@ public class RedeemActivityTest {
         }
         MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
         RecyclerView rows = wallet.findViewById(R.id.recycler_view);
+        AppHost.runUntil(() -> rows.getAdapter().getItemCount() > 3, 5000);
+        rows.scrollToPosition(3); // the user scrolls down to the gift coupon row
         AppHost.runUntil(() -> rows.findViewHolderForAdapterPosition(3) != null
                 && AppHost.withText(rows.findViewHolderForAdapterPosition(3).itemView, "500") != null, 5000);
         AppHost.withText(rows.findViewHolderForAdapterPosition(3).itemView, "兑换").performClick();

@@ -4,21 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.MainActivity;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,10 +35,15 @@ public class GoogsDetailNewActivityTest {
 
     @Test
     public void showsTheGoodsAndAddsTheChosenSpecToTheCart() throws Exception {
-        // As the shopping tab's list opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogsDetailNewActivity.class)
-                .putExtra("commodityId", 2001L);
-        GoogsDetailNewActivity detail = Robolectric.buildActivity(GoogsDetailNewActivity.class, intent).setup().get();
+        // The shopping tab's gallery: area 1's three best sellers, the earphones third.
+        MainActivity main = AppHost.launch();
+        main.findViewById(R.id.rl_shopping).performClick();
+        RecyclerView gallery = AppHost.showCurrentTab(main).findViewById(R.id.head_rv);
+        assertTrue(AppHost.runUntil(() -> gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 3, 5000));
+        gallery.scrollToPosition(2);
+        assertTrue(AppHost.runUntil(() -> gallery.findViewHolderForAdapterPosition(2) != null, 2000));
+        gallery.findViewHolderForAdapterPosition(2).itemView.performClick();
+        GoogsDetailNewActivity detail = AppHost.follow(GoogsDetailNewActivity.class, 2000);
         TextView price = detail.findViewById(R.id.tv_current_price);
         assertTrue(AppHost.runUntil(() -> price.getText().toString().endsWith("199"), 5000));
         assertEquals("无线蓝牙耳机 Pro", ((TextView) detail.findViewById(R.id.text_shop_name)).getText().toString());
@@ -49,7 +52,7 @@ public class GoogsDetailNewActivityTest {
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_get_gift)).getAdapter().getItemCount());
 
         detail.findViewById(R.id.text_join_order).performClick();
-        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.grid_specification) != null, 5000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView specs = dialog.findViewById(R.id.grid_specification);
         specs.performItemClick(specs.getAdapter().getView(1, null, specs), 1, 1);

@@ -8,21 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.MainActivity;
 import com.alvatix.brilliancead.model.AddressBean;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,15 +48,20 @@ public class OrderConfirmActivityTest {
         }
     }
 
-    /** Buys one of goods 2005 (45 + postage 8) on its detail screen and opens the confirm screen. */
+    /** Buys one of goods 2005 (45 + postage 8), the shopping tab's second best seller, and opens the confirm screen. */
     private OrderConfirmActivity confirmScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogsDetailNewActivity.class)
-                .putExtra("commodityId", 2005L);
-        GoogsDetailNewActivity detail = Robolectric.buildActivity(GoogsDetailNewActivity.class, intent).setup().get();
+        MainActivity main = AppHost.launch();
+        main.findViewById(R.id.rl_shopping).performClick();
+        RecyclerView goods = AppHost.showCurrentTab(main).findViewById(R.id.frag_recommend_rv);
+        assertTrue(AppHost.runUntil(() -> goods.getAdapter().getItemCount() > 2, 5000));
+        goods.scrollToPosition(2);
+        assertTrue(AppHost.runUntil(() -> goods.findViewHolderForAdapterPosition(2) != null, 2000));
+        goods.findViewHolderForAdapterPosition(2).itemView.performClick(); // after the header
+        GoogsDetailNewActivity detail = AppHost.follow(GoogsDetailNewActivity.class, 2000);
         TextView price = detail.findViewById(R.id.tv_current_price);
         assertTrue(AppHost.runUntil(() -> price.getText().toString().endsWith("45"), 5000));
         detail.findViewById(R.id.text_buy).performClick();
-        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.grid_specification) != null, 5000));
         Dialog spec = ShadowDialog.getLatestDialog();
         GridView specs = spec.findViewById(R.id.grid_specification);
         specs.performItemClick(specs.getAdapter().getView(0, null, specs), 0, 0);
@@ -66,9 +74,27 @@ public class OrderConfirmActivityTest {
 
     @Test
     public void theOrderIsCreatedAndPaidFromTheWalletWithThePayPassword() throws Exception {
+        user.region = null; // a first order: the buyer chooses a region on the confirm screen
         OrderConfirmActivity confirm = confirmScreen();
         TextView name = confirm.findViewById(R.id.text_name);
         assertTrue(AppHost.runUntil(() -> name.getText().toString().equals("王五"), 5000));
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("请选择所属区域"), 5000));
+        AppHost.tap(confirm.getWindow().getDecorView(), "所属区域");
+        AppHost.run(300);
+        Dialog picker = ((DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog();
+        ListView rows = (ListView) ((ViewGroup) picker.findViewById(R.id.address)).getChildAt(2);
+        for (int level = 0; level < 3; level++) { // 浙江省 杭州市 西湖区
+            AppHost.runUntil(() -> rows.getAdapter().getCount() > 0, 3000);
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            AppHost.run(300);
+        }
+        picker.findViewById(R.id.text_confirm).performClick();
+        AppHost.run(600);
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(AppHost.runUntil(() -> user.region != null, 5000));
+        assertEquals(330106, user.region.getIntValue("bdRegionId"));
+        AppHost.run(600);
         confirm.findViewById(R.id.view_invoice).performClick();
         Dialog invoice = ShadowDialog.getLatestDialog();
         ((TextView) invoice.findViewById(R.id.edit_phone)).setText("13807000003");
@@ -94,6 +120,8 @@ public class OrderConfirmActivityTest {
         PaySuccessActivity success = AppHost.follow(PaySuccessActivity.class, 5000);
         TextView money = success.findViewById(R.id.text_money);
         assertTrue(AppHost.runUntil(() -> money.getText().toString().endsWith("53"), 5000));
+        AppHost.tap(success.getWindow().getDecorView(), "查看订单");
+        assertTrue(success.isFinishing());
         synchronized (AppHost.backend().getState()) {
             assertEquals(10, order.getIntValue("orderState"));
             assertEquals(0, new BigDecimal("447").compareTo(user.balance("balance")));

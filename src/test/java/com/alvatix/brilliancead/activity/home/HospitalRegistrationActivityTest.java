@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.order.RegistrationOrderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,9 @@ public class HospitalRegistrationActivityTest {
         assertEquals("杭州第一人民医院", ((TextView) row.findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals("预约成功", ((TextView) row.findViewById(R.id.tv_state)).getText().toString());
 
-        row.findViewById(R.id.btn_cancel_registration).performClick();
+        row.performClick();
+        RegistrationOrderDetailActivity detail = AppHost.follow(RegistrationOrderDetailActivity.class, 1000);
+        AppHost.tap(detail.getWindow().getDecorView(), "取消预约");
         AppHost.runUntil(() -> "订单已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000);
         assertEquals(2, booked.getIntValue("orderStatus"));
     }

@@ -2,12 +2,16 @@ package com.alvatix.brilliancead.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
@@ -28,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job H2: searching goods and shops from the home tab's search bar, and the search history. */
+/** Job H2: searching goods and shops from the home tab's search bar, by kind of shop, and the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchShopCommodityActivityTest {
 
@@ -48,7 +52,8 @@ public class SearchShopCommodityActivityTest {
         assertEquals(Arrays.asList("氨基酸洁面乳 120ml", "补水保湿面膜 10片"), names(adapter(pages.get(0))));
         assertEquals(0, adapter(pages.get(1)).getData().size()); // no shop near here matches
 
-        search.findViewById(R.id.view_input_mask).performClick();
+        touch(search.findViewById(R.id.edit_input)); // the shown results: back to typing
+        assertTrue(search.findViewById(R.id.edit_input).isEnabled());
         AppHost.run(100);
         search("西湖", search);
         assertEquals(0, adapter(pages.get(0)).getData().size());
@@ -61,6 +66,14 @@ public class SearchShopCommodityActivityTest {
         AppHost.run(100); // lets ButterKnife take clicks again (its debounce is static)
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_no_record).getVisibility());
         assertNull(new SearchHistoryManager(search).getAll());
+
+        search("优选", search); // an online shop, 连锁 rather than 微店
+        assertEquals(Arrays.asList("优选数码旗舰店"), names(adapter(pages.get(1))));
+        GridView types = pages.get(1).getView().findViewById(R.id.grid_type);
+        types.performItemClick(null, 2, 2); // 微店
+        assertTrue(AppHost.runUntil(() -> adapter(pages.get(1)).getData().isEmpty(), 5000));
+        types.performItemClick(null, 3, 3); // 连锁
+        assertTrue(AppHost.runUntil(() -> names(adapter(pages.get(1))).equals(Arrays.asList("优选数码旗舰店")), 5000));
     }
 
     private static void search(String keyword, SearchShopCommodityActivity search) {
@@ -69,6 +82,17 @@ public class SearchShopCommodityActivityTest {
         AppHost.run(500);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.run(1500);
+    }
+
+    /** A finger's tap where the view shows on the screen. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.run(100);
     }
 
     private static List<String> names(BaseQuickAdapter<?, ?> adapter) {

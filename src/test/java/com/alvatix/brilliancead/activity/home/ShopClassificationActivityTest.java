@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job H3: picking a shop category lists that category's shops. */
+/** Job H3: the shop classes screen lists its kind of shops, sorted, by category, and finds any shop by name. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopClassificationActivityTest {
 
@@ -46,7 +47,12 @@ public class ShopClassificationActivityTest {
         AppHost.run(1500);
         Fragment list = classes.getSupportFragmentManager().getFragments().get(0);
         RecyclerView shops = list.getView().findViewById(R.id.rv_list_shopclass);
-        assertEquals(Arrays.asList("滨江生活馆", "钱塘商务酒店", "西湖小馆"), names(shops)); // nearest first
+        assertEquals(Arrays.asList("滨江生活馆", "钱塘商务酒店"), names(shops)); // 共享商家, nearest first
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(shops, "滨江生活馆") != null, 3000)); // on the screen
+        classes.findViewById(R.id.activity_classification_ai_sort).performClick();
+        AppHost.run(100); // lets ButterKnife take clicks again
+        AppHost.tap(classes.getWindow().getDecorView(), "好评优先");
+        assertTrue(AppHost.runUntil(() -> names(shops).equals(Arrays.asList("钱塘商务酒店", "滨江生活馆")), 5000));
 
         classes.findViewById(R.id.activity_classification_all_sort).performClick();
         ExpandableListView groups = classes.findViewById(R.id.activity_class_exList);
@@ -59,6 +65,10 @@ public class ShopClassificationActivityTest {
         AppHost.run(1500);
         assertEquals("商务酒店", ((TextView) classes.findViewById(R.id.activity_classification_all_sort_tv)).getText().toString());
         assertEquals(Arrays.asList("钱塘商务酒店"), names(shops));
+
+        ((TextView) classes.findViewById(R.id.activity_classification_et)).setText("西湖"); // any shop of the name
+        RecyclerView found = classes.findViewById(R.id.blurry_rv_list);
+        assertTrue(AppHost.runUntil(() -> names(found).equals(Arrays.asList("西湖小馆")), 5000));
     }
 
     private static Object get(Field field, Object owner) {

@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
@@ -17,6 +18,7 @@ import com.alvatix.brilliancead.activity.MainActivity;
 import com.alvatix.brilliancead.activity.goods.GoogsDetailNewActivity;
 import com.alvatix.brilliancead.activity.goods.shop.ShopHomepageActivity;
 import com.alvatix.brilliancead.activity.goods.shop.ShopInfoActivity;
+import com.alvatix.brilliancead.activity.login.LoginNewActivity;
 import com.alvatix.brilliancead.model.PhysicalMsgVosModelNew;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job H4: a shop's, a hotel's and an online shop's pages from the home list: their data, comments with pictures, and the call. */
+/** Job H4: a shop's, a hotel's and an online shop's pages from the home list: their data, comments with pictures, counts, sales and the call. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailActivityTest {
 
@@ -57,10 +59,10 @@ public class ShopDetailActivityTest {
         detail.findViewById(R.id.iv_food_phone).performClick();
         AppHost.run(200);
         DialogFragment call = (DialogFragment) detail.getFragmentManager().findFragmentByTag("phone");
-        call.getView().findViewById(R.id.tv_sure).performClick();
+        AppHost.tap(call.getView(), "确定");
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:57187010001", dial.getDataString());
+        assertEquals("tel:13800000101", dial.getDataString());
     }
 
     @Test
@@ -70,6 +72,10 @@ public class ShopDetailActivityTest {
         HotelDetailActivity hotel = AppHost.follow(HotelDetailActivity.class, 1000);
         AppHost.runUntil(() -> ((TextView) hotel.findViewById(R.id.tv_hotel_name)).getText().length() > 0, 3000);
         assertEquals("钱塘商务酒店", ((TextView) hotel.findViewById(R.id.tv_hotel_name)).getText().toString());
+        AppHost.tap(hotel.getWindow().getDecorView(), "买单"); // paying in person: a guest logs in first
+        AppHost.follow(LoginNewActivity.class, 1000);
+        long comments = AppHost.backend().getState().shopComments.stream().filter(c -> c.getLongValue("shopId") == 102).count();
+        assertEquals(String.valueOf(comments), ((TextView) hotel.findViewById(R.id.all_evaluation_count)).getText().toString());
 
         // An online shop, from its goods' detail.
         GoogsDetailNewActivity goods = Robolectric.buildActivity(GoogsDetailNewActivity.class, new Intent(main,
@@ -82,6 +88,10 @@ public class ShopDetailActivityTest {
                 && "优选数码旗舰店".equals(((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString()), 3000);
         AppHost.run(100);
         assertEquals("优选数码旗舰店", ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("1005", ((TextView) shop.findViewById(R.id.tv_shop_number)).getText().toString());
+        assertEquals("3090", ((TextView) shop.findViewById(R.id.tv_sales_volume)).getText().toString());
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.tv_pay).getVisibility());
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(shopGoods, "无线蓝牙耳机 Pro") != null, 3000)); // on the screen
         shop.findViewById(R.id.iv_shop_logo).performClick();
         ShopInfoActivity info = AppHost.follow(ShopInfoActivity.class, 1000);
         AppHost.runUntil(() -> ((TextView) info.findViewById(R.id.shop_info_name)).getText().length() > 0, 3000);

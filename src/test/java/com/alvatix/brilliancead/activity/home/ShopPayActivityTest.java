@@ -2,17 +2,22 @@ package com.alvatix.brilliancead.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.MainActivity;
 import com.alvatix.brilliancead.activity.home.redpackage.RedPackChoicesActivity;
+import com.alvatix.brilliancead.activity.order.OrderClassificationActivity;
+import com.alvatix.brilliancead.activity.order.OrderDetailActivity;
 import com.alvatix.brilliancead.activity.order.OrderPaySuccessActivity;
 import com.my.base.commonui.utils.StrUtil;
 
@@ -25,10 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.State;
 
-/** Job H5: paying a shop in person from its detail page, with vouchers and red packets. */
+/** Job H5: paying a shop in person from its detail page, with vouchers and red packets; the order shows what was paid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPayActivityTest {
     private State.User user;
@@ -58,15 +66,31 @@ public class ShopPayActivityTest {
         com.alibaba.fastjson.JSONObject order = AppHost.backend().getState().shopPayOrders.get(
                 AppHost.backend().getState().shopPayOrders.size() - 1);
         assertEquals(order.getString("orderNo"), done.getIntent().getStringExtra("orderNo"));
+        AppHost.run(600);
+        AppHost.tap(done.getWindow().getDecorView(), "查看订单");
+        TextView number = AppHost.follow(OrderDetailActivity.class, 2000).findViewById(R.id.tv_order_num);
+        assertTrue(AppHost.runUntil(() -> number.getText().toString().equals(order.getString("orderNumber")), 5000));
         assertEquals(0, new BigDecimal("415").compareTo(user.balance("balance")));
         assertEquals(0, user.balance("discountTicket").signum());
         assertEquals(0, user.balance("consumerTicket").signum());
+
+        // 其它订单 shows the bill less what the tickets took off as paid.
+        MainActivity main = AppHost.launch();
+        main.findViewById(R.id.rl_order).performClick();
+        AppHost.showCurrentTab(main).findViewById(R.id.txt_right).performClick();
+        RecyclerView list = AppHost.follow(OrderClassificationActivity.class, 2000).findViewById(R.id.rv_order_type);
+        assertTrue(AppHost.runUntil(() -> list.getAdapter().getItemCount() > 0, 5000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        AppHost.visibleTexts(list.getChildAt(0), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("实付￥85", "抵扣15", "消费￥100")));
     }
 
     @Test
     public void alipayAnswersUnpaid() {
         ShopPayActivity pay = openPay("20");
-        pay.findViewById(R.id.ll_zhifubao).performClick();
+        AppHost.tap(pay.getWindow().getDecorView(), "支付宝");
         AppHost.run(100);
         pay.findViewById(R.id.btn_ok_pay).performClick();
         AppHost.runUntil(() -> ShadowToast.showedToast("支付失败"), 5000);
@@ -77,7 +101,7 @@ public class ShopPayActivityTest {
     @Test
     public void aRedPacketChosenOnItsScreenComesBackToThePayScreen() {
         ShopPayActivity pay = openPay("100");
-        pay.findViewById(R.id.rl_select_voucher).performClick();
+        AppHost.tap(pay.getWindow().getDecorView(), "选择抵用券");
         RedPackChoicesActivity choices = AppHost.follow(RedPackChoicesActivity.class, 1000);
         choices.findViewById(R.id.rl_red).performClick();
         choices.findViewById(R.id.txt_right).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
@@ -54,8 +53,7 @@ public class RegisterNewActivityTest {
         assertTrue(AppHost.runUntil(() -> state.phoneCode(phone) != null, 5000));
         type(register, R.id.edit_password, "pass0011");
         type(register, R.id.edit_code, state.phoneCode(phone));
-        ((CompoundButton) register.findViewById(R.id.switch_button_open)).setChecked(true);
-        type(register, R.id.edit_inviter_phone, inviter);
+        type(register, R.id.edit_inviter_phone, inviter); // the inviter field shows from the start
         assertTrue(AppHost.runUntil(() -> register.findViewById(R.id.btn_register).isEnabled(), 5000));
         register.findViewById(R.id.btn_register).performClick();
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof RegisterDialog, 5000));
@@ -69,7 +67,6 @@ public class RegisterNewActivityTest {
     @Test
     public void unknownInviterShowsTheMessage() {
         Activity register = Robolectric.buildActivity(RegisterNewActivity.class).setup().get();
-        ((CompoundButton) register.findViewById(R.id.switch_button_open)).setChecked(true);
         type(register, R.id.edit_inviter_phone, 13805000019L);
         assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("邀请人不存在"), 5000));
     }
@@ -85,7 +82,7 @@ public class RegisterNewActivityTest {
         assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopesDialog, 5000));
 
         Dialog award = ShadowDialog.getLatestDialog();
-        award.findViewById(R.id.tv_receive).performClick();
+        AppHost.tap(award.getWindow().getDecorView(), "立即领取");
         assertTrue(AppHost.runUntil(() -> !award.isShowing(), 5000));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal(50), state.userByPhone(phone).balance("discountTicket"));

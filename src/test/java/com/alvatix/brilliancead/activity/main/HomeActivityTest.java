@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,10 +80,15 @@ public class HomeActivityTest {
         AppHost.launch();
         AppHost.run(3000);
         List<Class<?>> shown = new ArrayList<>();
+        Dialog prize = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             shown.add(dialog.getClass());
+            prize = dialog instanceof LotteryResultDialog ? dialog : prize;
         }
-        assertTrue(shown.contains(LotteryResultDialog.class));
         assertTrue(shown.contains(RedEnvelopesDialog.class)); // the new user's red envelope
+        assertTrue(prize != null && prize.isShowing());
+        assertTrue(AppHost.withText(prize.getWindow().getDecorView(), "中奖号码：08") != null);
+        AppHost.tap(prize.getWindow().getDecorView(), "关闭");
+        assertFalse(prize.isShowing());
     }
 }

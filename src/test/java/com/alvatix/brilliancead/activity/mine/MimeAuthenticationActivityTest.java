@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,11 +41,12 @@ public class MimeAuthenticationActivityTest {
         State.User user = AppHost.backend().getState().userByPhone(13812000050L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // As ActivityJumpUtils.gotoMimeAuthentication opens it from the mine tab.
-        screen = Robolectric.buildActivity(MimeAuthenticationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MimeAuthenticationActivity.class)).setup().get();
-        photo(R.id.rl_authentication_up, "front.jpg");
-        photo(R.id.rl_authentication_down, "back.jpg");
+        MainActivity main = AppHost.launch();
+        main.findViewById(R.id.rl_mime).performClick();
+        AppHost.tap(AppHost.showCurrentTab(main).getWindow().getDecorView(), "实名认证");
+        screen = AppHost.follow(MimeAuthenticationActivity.class, 3000);
+        photo("上传身份证正面", "front.jpg");
+        photo("上传身份证反面", "back.jpg");
         ((TextView) screen.findViewById(R.id.et_real_name)).setText("张三丰");
         ((TextView) screen.findViewById(R.id.et_id_card_num)).setText("110105194912310021");
         screen.findViewById(R.id.tv_commit_authentication).performClick();
@@ -58,12 +59,15 @@ public class MimeAuthenticationActivityTest {
         assertEquals("张三丰", user.realName);
         assertEquals("11010519491231002X", user.idNo);
         assertTrue(user.idZ.endsWith(".jpg") && !user.idZ.equals(user.idF));
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null, 5000));
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(AppHost.withText(screen.getWindow().getDecorView(), "您的实名认证正在审核中请耐心等待") != null);
     }
 
     /** Picks a real picture file from the gallery for one side of the id card and waits for its upload. */
-    private void photo(int side, String name) throws Exception {
+    private void photo(String side, String name) throws Exception {
         AppHost.run(600);
-        screen.findViewById(side).performClick();
+        AppHost.tap(screen.getWindow().getDecorView(), side);
         AppHost.run(100);
         ViewGroup window = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView choices = find(window);

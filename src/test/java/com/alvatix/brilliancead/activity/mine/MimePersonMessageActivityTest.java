@@ -1,12 +1,15 @@
 package com.alvatix.brilliancead.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -32,7 +35,7 @@ import java.io.FileOutputStream;
 
 import backend.State;
 
-/** Job M1: the mine tab shows the user from the stand-in; a new nickname, sex and avatar are stored. */
+/** Jobs M1 and L4: the mine tab shows the user from the stand-in; a new nickname, sex and avatar are stored; logging out clears the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MimePersonMessageActivityTest {
 
@@ -64,6 +67,16 @@ public class MimePersonMessageActivityTest {
         assertTrue(AppHost.runUntil(() -> user.gender == 1, 3000));
         AppHost.run(300);
         assertEquals("男", ((TextView) person.findViewById(R.id.tv_sex)).getText().toString());
+
+        // L4: 退出登录, and back on the mine tab the user's name is gone and 登录/注册 shows.
+        AppHost.run(600);
+        AppHost.tap(person.getWindow().getDecorView(), "退出登录");
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(AppHost.runUntil(person::isFinishing, 3000));
+        new Instrumentation().callActivityOnPause(mine); // the tab under the profile screen comes back
+        new Instrumentation().callActivityOnResume(mine);
+        assertFalse(shown.isShown());
+        assertNotNull(AppHost.withText(mine.getWindow().getDecorView(), "登录/注册"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.finance.FinancialPhysiaclActivity;
 import com.alvatix.brilliancead.activity.finance.RedTransformActivityTest;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Job F1: the wallet shows the stand-in's balances, its bills the user's bill lines. */
+/** Job F1: the wallet shows the stand-in's balances, its bills the user's bill lines, and leads on to the invoice records. */
 @RunWith(RobolectricTestRunner.class)
 public class MimeWalletActivityTest {
 
@@ -49,7 +50,7 @@ public class MimeWalletActivityTest {
         }
         MainActivity main = AppHost.launch();
         main.findViewById(R.id.rl_mime).performClick();
-        AppHost.showCurrentTab(main).findViewById(R.id.text_into_wallet).performClick();
+        AppHost.tap(AppHost.showCurrentTab(main).getWindow().getDecorView(), "钱包");
         MimeWalletActivity wallet = AppHost.follow(MimeWalletActivity.class, 3000);
         assertTrue(texts(wallet).toString(), AppHost.runUntil(() -> texts(wallet).contains("320"), 5000));
 
@@ -57,5 +58,9 @@ public class MimeWalletActivityTest {
         FinancialDetailsActivity bills = AppHost.follow(FinancialDetailsActivity.class, 3000);
         assertTrue(texts(bills).toString(), AppHost.runUntil(() -> texts(bills).contains("充值（收入）"), 5000));
         assertTrue(texts(bills).contains("红包"));
+
+        AppHost.run(600);
+        AppHost.tap(wallet.getWindow().getDecorView(), "开票记录");
+        AppHost.follow(FinancialPhysiaclActivity.class, 3000);
     }
 }

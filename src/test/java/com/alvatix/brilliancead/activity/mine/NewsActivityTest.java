@@ -2,26 +2,25 @@ package com.alvatix.brilliancead.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
+import com.alvatix.brilliancead.activity.MainActivity;
 import com.alvatix.brilliancead.activity.mine.news.FansMsgActivity;
 import com.alvatix.brilliancead.activity.mine.news.OrderMessagesActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.State;
 
-/** Job M5: the lists of the messages the stand-in's other jobs left. */
+/** Job M5: from the mine tab's message icon to the lists of the messages the stand-in's other jobs left. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
@@ -35,9 +34,15 @@ public class NewsActivityTest {
         // As an order's change of state leaves it.
         state.note(state.userByPhone(13812000040L), 2, 1, "订单已发货", new JSONObject()
                 .fluentPut("orderNumber", 20261214001L).fluentPut("orderState", "已发货").fluentPut("orderId", 1).toJSONString());
-        // No screen of the first commit opens the message centre: opened as a plain Intent.
-        NewsActivity news = Robolectric.buildActivity(NewsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class)).setup().get();
+        MainActivity main = AppHost.launch();
+        main.findViewById(R.id.rl_mime).performClick();
+        Activity mine = AppHost.showCurrentTab(main);
+        TextView unread = mine.findViewById(R.id.tv_message_count); // the mine tab's own request counts them
+        AppHost.runUntil(() -> "2".contentEquals(unread.getText()), 3000);
+        assertEquals("2", unread.getText().toString()); // the fan's and the order's message
+        AppHost.run(600);
+        mine.findViewById(R.id.iv_user_news).performClick();
+        NewsActivity news = AppHost.follow(NewsActivity.class, 2000);
         AppHost.run(600);
 
         news.findViewById(R.id.order_msg_rel).performClick();

@@ -39,7 +39,7 @@ public class UpgradeActivityTest {
         TextView price = upgrade.findViewById(R.id.text_money);
         AppHost.runUntil(() -> "100".equals(price.getText().toString()), 3000);
         assertEquals("100", price.getText().toString());
-        upgrade.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(upgrade.getWindow().getDecorView(), "立即升级");
         AppHost.run(1500);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm).performClick();
         AppHost.run(600); // the password dialog takes input only after a pause from the last click

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -23,6 +25,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.goods.GoodsDetailProjectActivity;
+import com.alvatix.brilliancead.activity.goods.LiftingShopActivity;
+import com.alvatix.brilliancead.activity.goods.OrderConfirmActivity;
+import com.alvatix.brilliancead.activity.goods.PaySuccessActivity;
 import com.alvatix.brilliancead.activity.main.OrderActivity;
 import com.alvatix.brilliancead.view.nodeprogress.LogisticsData;
 import com.alvatix.brilliancead.view.nodeprogress.NodeProgressAdapter;
@@ -35,20 +41,23 @@ import cn.finalteam.galleryfinal.PickActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.State;
 
-/** Jobs O1 (order tabs, details, cancel, confirm receipt, pick-up code), O2 (evaluate), O3 (logistics), O4 (refund). */
+/** Jobs O1 (order tabs, details, cancel, confirm receipt, pick-up code), O2 (evaluate), O3 (logistics), O4 (refund), G4 (pick-up shop). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
     private State state;
@@ -162,6 +171,10 @@ public class OrderActivityTest {
         View page = detail.getWindow().getDecorView();
         AppHost.runUntil(() -> texts(page).contains("订单未评价"), 5000);
         assertTrue(texts(page).toString(), texts(page).contains(shipped.getString("orderNumber")));
+        assertTrue(texts(page).toString(), !texts(page).contains("查看物流") && !texts(page).contains("提货码"));
+        AppHost.run(600);
+        AppHost.tap(page, "评价");
+        AppHost.follow(ActivityGoodsOrderEvaluation.class, 2000);
     }
 
     /** The steps a NodeProgressView shows, newest first. */
@@ -192,19 +205,57 @@ public class OrderActivityTest {
         assertTrue(steps.get(1), steps.get(1).endsWith("已发货"));
     }
 
+    /** Buys one project (goods 2011, 299) to be picked up at the first shop offered, paid from the wallet. */
+    private JSONObject pickUpOrderPaidFromTheWallet() throws Exception {
+        user = AppHost.buyer(13809000003L, "abc12345", "周八");
+        synchronized (state) {
+            user.balances.clear();
+            user.balances.put("balance", new BigDecimal("500"));
+        }
+        GoodsDetailProjectActivity detail = Robolectric.buildActivity(GoodsDetailProjectActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), GoodsDetailProjectActivity.class).putExtra("commodityId", 2011L)).setup().get();
+        TextView price = detail.findViewById(R.id.tv_current_price);
+        assertTrue(AppHost.runUntil(() -> price.getText().toString().endsWith("299"), 5000));
+        detail.findViewById(R.id.text_buy).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.grid_specification) != null, 5000));
+        Dialog spec = ShadowDialog.getLatestDialog();
+        GridView specs = spec.findViewById(R.id.grid_specification);
+        specs.performItemClick(specs.getAdapter().getView(0, null, specs), 0, 0);
+        spec.findViewById(R.id.btn_confirm).performClick();
+        OrderConfirmActivity confirm = AppHost.follow(OrderConfirmActivity.class, 5000);
+        AppHost.run(600);
+        ((CompoundButton) confirm.findViewById(R.id.switch_button_lifting)).setChecked(true);
+        confirm.findViewById(R.id.view_lifting_select).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        LiftingShopActivity shops = Robolectric.buildActivity(LiftingShopActivity.class, pick).setup().get();
+        RecyclerView rows = shops.findViewById(R.id.recycler_view);
+        assertTrue(AppHost.runUntil(() -> rows.getChildCount() > 0, 5000));
+        rows.getChildAt(0).performClick();
+        shops.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, shadowOf(shops).getResultIntent());
+        AppHost.run(600);
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "（当前拥有：500）") != null, 5000));
+        AppHost.confirmWithPayPassword(ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm), "123456");
+        AppHost.follow(PaySuccessActivity.class, 5000);
+        synchronized (state) {
+            return state.orders.get(state.orders.size() - 1);
+        }
+    }
+
     @Test
     public void refundWithAReasonIsStoredAndItsProgressShows() throws Exception {
-        logIn(13809000003L);
-        JSONObject paid = state.addOrder(user.userId, 2001, 1, 10);
-
-        paid.put("getCommodityMethod", 1); // picked up at the shop
+        JSONObject paid = pickUpOrderPaidFromTheWallet();
 
         RecyclerView list = orderList();
         list.getChildAt(0).findViewById(R.id.btn_code).performClick();
         ConfirmCodeActivity code = AppHost.follow(ConfirmCodeActivity.class, 2000);
         TextView codeText = code.findViewById(R.id.text_code);
         AppHost.runUntil(() -> codeText.getText().length() > 0, 5000);
+        assertTrue(paid.getIntValue("confirmCode") > 0);
         assertEquals("提货码：" + paid.getString("confirmCode"), codeText.getText().toString());
+        assertEquals("优选数码旗舰店", ((TextView) code.findViewById(R.id.text_name)).getText().toString()); // the pick-up shop
         assertTrue(((ImageView) code.findViewById(R.id.iv_ma)).getDrawable() != null);
 
         list.getChildAt(0).findViewById(R.id.btn_refund).performClick();
@@ -212,7 +263,7 @@ public class OrderActivityTest {
         assertTrue(texts(refund.getWindow().getDecorView()).contains("￥299"));
         ListView reasons = refund.findViewById(R.id.list_reason);
         reasons.performItemClick(null, 1, 1);
-        refund.findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(refund.getWindow().getDecorView(), "提交");
         enterPayPassword("654321");
         AppHost.runUntil(() -> ShadowToast.showedToast("支付密码错误"), 5000);
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
@@ -231,6 +282,7 @@ public class OrderActivityTest {
         RefundDetailsActivity details = AppHost.follow(RefundDetailsActivity.class, 2000);
         TextView reason = details.findViewById(R.id.text_reason);
         AppHost.runUntil(() -> "不想要了".contentEquals(reason.getText()), 5000);
+        assertEquals("钱包¥299", ((TextView) details.findViewById(R.id.text_account)).getText().toString());
         assertTrue(steps(details.findViewById(R.id.node_progress_view)).get(0).startsWith("申请已提交"));
     }
 
@@ -290,9 +342,10 @@ public class OrderActivityTest {
         View page = detail.getWindow().getDecorView();
         AppHost.runUntil(() -> texts(page).contains("订单未评价"), 5000);
         assertTrue(texts(page).toString(), texts(page).contains(paid.getString("orderNumber")));
+        assertTrue(texts(page).toString(), texts(page).contains("钱包支付"));
 
         AppHost.run(600);
-        list.getChildAt(0).findViewById(R.id.btn_sure).performClick();
+        AppHost.tap(page, "去评价");
         OrderEvaluationActivity evaluate = AppHost.follow(OrderEvaluationActivity.class, 2000);
         evaluate.findViewById(R.id.ra_bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 2000, 1, 0));
         ((TextView) evaluate.findViewById(R.id.tv_shop_Description)).setText("服务热情");

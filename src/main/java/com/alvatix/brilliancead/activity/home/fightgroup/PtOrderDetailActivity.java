@@ -257,7 +257,7 @@ public class PtOrderDetailActivity extends BaseAct {
 
         }
         // 收货地址信息
-        long orderId = data.getOrderId();
+        orderId = data.getOrderId();
 
         // The address is fetched separately by order id and fills the contact views when the
         // response arrives.

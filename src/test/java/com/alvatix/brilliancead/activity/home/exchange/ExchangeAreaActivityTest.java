@@ -47,7 +47,7 @@ public class ExchangeAreaActivityTest {
     /** Opens the exchange area from the home tab, picks a class in its drawer, opens its one goods and the spec box. */
     private Dialog specBox(ExchangeAreaActivity[] area, int cate, String price, String sku) {
         HomeActivity home = (HomeActivity) AppHost.launch().getCurrentActivity();
-        home.findViewById(R.id.view_invite).performClick();
+        AppHost.tap(home.getWindow().getDecorView(), "礼品商城");
         area[0] = AppHost.follow(ExchangeAreaActivity.class, 5000);
         RecyclerView goods = area[0].findViewById(R.id.recycler_view);
         TextView tickets = area[0].findViewById(R.id.text_exchange);

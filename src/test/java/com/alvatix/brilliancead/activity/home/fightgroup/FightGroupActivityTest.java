@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -55,6 +58,8 @@ public class FightGroupActivityTest {
 
     @Test
     public void joiningWithAChosenSkuAndPayingFillsTheGroup() throws Exception {
+        user.region = null; // a first order: the buyer chooses a region on the confirm screen
+        user.addresses.get(0).remove("regionId");
         MainActivity main = AppHost.launch();
         main.getCurrentActivity().findViewById(R.id.tv_more).performClick();
         FightGroupActivity market = AppHost.follow(FightGroupActivity.class, 5000);
@@ -72,6 +77,22 @@ public class FightGroupActivityTest {
         PtOrderConfirmActivity confirm = confirmScreen(AppHost.follow(FightGoodsDetailActivity.class, 5000), "白色");
         assertEquals(confirm.getString(R.string.rmb) + "109", ((TextView) confirm.findViewById(R.id.text_total)).getText().toString());
         assertEquals("1人", ((TextView) confirm.findViewById(R.id.tv_last_join_num)).getText().toString());
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("请选择所属区域"), 5000));
+        AppHost.tap(confirm.getWindow().getDecorView(), "所属区域");
+        AppHost.run(300);
+        Dialog picker = ((DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog();
+        ListView rows = (ListView) ((ViewGroup) picker.findViewById(R.id.address)).getChildAt(2);
+        for (int level = 0; level < 3; level++) { // 浙江省 杭州市 西湖区
+            AppHost.runUntil(() -> rows.getAdapter().getCount() > 0, 3000);
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            AppHost.run(300);
+        }
+        picker.findViewById(R.id.text_confirm).performClick();
+        AppHost.run(600);
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(AppHost.runUntil(() -> user.region != null, 5000));
+        AppHost.run(600);
         confirm.findViewById(R.id.text_confirm).performClick();
         Dialog pay = dialogWith(R.id.view_wallet);
         assertTrue(AppHost.runUntil(() -> AppHost.withText(pay.getWindow().getDecorView(), "（当前拥有：500）") != null, 5000));
@@ -102,11 +123,18 @@ public class FightGroupActivityTest {
         RecyclerView names = joined.findViewById(R.id.rv);
         assertTrue(AppHost.runUntil(() -> AppHost.withText(names, "团长阿明") != null, 5000));
         AppHost.run(100);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size()); // 全部 lists the order once
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         PtOrderDetailActivity orderDetail = AppHost.follow(PtOrderDetailActivity.class, 5000);
         TextView contact = orderDetail.findViewById(R.id.text_contacts);
         assertTrue(AppHost.runUntil(() -> contact.getText().toString().equals("赵六"), 5000));
         assertEquals("等待商家发货", ((TextView) orderDetail.findViewById(R.id.text_order_explain)).getText().toString());
+        TextView invoice = orderDetail.findViewById(R.id.text_invoice_type);
+        assertTrue(AppHost.runUntil(() -> invoice.getText().toString().equals("不开发票"), 5000));
+
+        AppHost.tap(market.getWindow().getDecorView(), "我的拼团");
+        RecyclerView mine = AppHost.follow(PtOrderActivity.class, 5000).findViewById(R.id.order_frg_rv);
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(mine, "拼团蓝牙音箱") != null, 5000));
     }
 
     /** Buys one of the colour on the goods' detail screen and opens the confirm screen. */
