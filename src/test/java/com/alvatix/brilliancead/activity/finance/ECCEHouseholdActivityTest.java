@@ -71,7 +71,8 @@ public class ECCEHouseholdActivityTest {
         ECCEHouseholdActivity screen = open(wallet, "1000");
         TextView account = screen.findViewById(R.id.tv_account);
         assertTrue(account.getText().toString(), AppHost.runUntil(() -> "张三 ZHANG SAN 11010119900307123X".equals(account.getText().toString()), 5000));
-        assertEquals("手续费：￥50.0", ((TextView) screen.findViewById(R.id.tv_sxf)).getText().toString());
+        TextView fee = screen.findViewById(R.id.tv_sxf); // from a request of its own
+        assertTrue(fee.getText().toString(), AppHost.runUntil(() -> "手续费：￥50.0".equals(fee.getText().toString()), 5000));
         ((TextView) screen.findViewById(R.id.edit_money)).setText("105");
         assertEquals("请输入10.0的整数倍", ShadowToast.getTextOfLatestToast());
         ((TextView) screen.findViewById(R.id.edit_money)).setText("100");

@@ -78,6 +78,7 @@ public class OrderConfirmActivityTest {
         OrderConfirmActivity confirm = confirmScreen();
         TextView name = confirm.findViewById(R.id.text_name);
         assertTrue(AppHost.runUntil(() -> name.getText().toString().equals("王五"), 5000));
+        assertTrue(!confirm.findViewById(R.id.view_lifting_select).isShown()); // goods without self pickup
         confirm.findViewById(R.id.text_confirm).performClick();
         assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("请选择所属区域"), 5000));
         AppHost.tap(confirm.getWindow().getDecorView(), "所属区域");

@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,8 @@ public class SearchShopCommodityActivityTest {
         search("面", search);
         assertEquals(Arrays.asList("氨基酸洁面乳 120ml", "补水保湿面膜 10片"), names(adapter(pages.get(0))));
         assertEquals(0, adapter(pages.get(1)).getData().size()); // no shop near here matches
+        assertFalse(pages.get(0).getView().findViewById(R.id.text_tip).isShown()); // 没有找到相关商品 only when none
+        assertTrue(pages.get(1).getView().findViewById(R.id.text_tip).isShown());
 
         touch(search.findViewById(R.id.edit_input)); // the shown results: back to typing
         assertTrue(search.findViewById(R.id.edit_input).isEnabled());

@@ -59,10 +59,11 @@ public class LiveChannelActivityTest {
             envelope = dialog instanceof RedEnvelopesDialog && dialog.isShowing() ? dialog : envelope;
         }
         home.findViewById(R.id.live_ll).performClick();
+        // The screen runs only between the answers, each let in in turn.
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idle();
         awaitAnswer(looper); // the host's room
-        synchronized (AppHost.backend().getState()) {
+        synchronized (AppHost.backend().getState()) { // the stand-in answers once the screen is done
             looper.idle(); // the screen asks for the user's IM account: none yet (414)
         }
         awaitAnswer(looper);

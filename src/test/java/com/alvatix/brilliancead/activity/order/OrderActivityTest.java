@@ -172,6 +172,8 @@ public class OrderActivityTest {
         AppHost.runUntil(() -> texts(page).contains("订单未评价"), 5000);
         assertTrue(texts(page).toString(), texts(page).contains(shipped.getString("orderNumber")));
         assertTrue(texts(page).toString(), !texts(page).contains("查看物流") && !texts(page).contains("提货码"));
+        assertTrue(AppHost.runUntil(() -> texts(page).contains("不开发票"), 5000));
+        assertTrue(texts(page).toString(), !texts(page).contains("发票物流")); // no invoice: no invoice actions
         AppHost.run(600);
         AppHost.tap(page, "评价");
         AppHost.follow(ActivityGoodsOrderEvaluation.class, 2000);

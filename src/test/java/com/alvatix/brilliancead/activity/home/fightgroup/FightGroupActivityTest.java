@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.home.fightgroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -131,6 +132,9 @@ public class FightGroupActivityTest {
         assertEquals("等待商家发货", ((TextView) orderDetail.findViewById(R.id.text_order_explain)).getText().toString());
         TextView invoice = orderDetail.findViewById(R.id.text_invoice_type);
         assertTrue(AppHost.runUntil(() -> invoice.getText().toString().equals("不开发票"), 5000));
+        assertFalse(orderDetail.findViewById(R.id.btn_pay).isShown()); // paid, not shipped: neither 去付款 nor 确认收货
+        assertFalse(orderDetail.findViewById(R.id.btn_confirm).isShown());
+        assertFalse(orderDetail.findViewById(R.id.btn_not_opened).isShown()); // no invoice: none of its rows
 
         AppHost.tap(market.getWindow().getDecorView(), "我的拼团");
         RecyclerView mine = AppHost.follow(PtOrderActivity.class, 5000).findViewById(R.id.order_frg_rv);
