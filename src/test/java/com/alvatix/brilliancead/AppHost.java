@@ -4,14 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -36,6 +40,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -328,6 +334,29 @@ public final class AppHost {
             return grid[0] != null;
         }, 3000);
         ((TextView) grid[0].getChildAt(1)).setText(digits);
+    }
+
+    /**
+     * On a confirm screen whose buyer has no region: confirming asks for one, and the user picks
+     * 浙江省 杭州市 西湖区 in the 所属区域 picker and confirms the choice.
+     */
+    public static void chooseRegion(FragmentActivity confirm) {
+        confirm.findViewById(R.id.text_confirm).performClick();
+        if (!runUntil(() -> ShadowToast.showedToast("请选择所属区域"), 5000)) {
+            throw new AssertionError("the screen did not ask for a region");
+        }
+        tap(confirm.getWindow().getDecorView(), "所属区域");
+        run(300);
+        Dialog picker = ((DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog();
+        ListView rows = (ListView) ((ViewGroup) picker.findViewById(R.id.address)).getChildAt(2);
+        for (int level = 0; level < 3; level++) { // 浙江省 杭州市 西湖区
+            runUntil(() -> rows.getAdapter().getCount() > 0, 3000);
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            run(300);
+        }
+        picker.findViewById(R.id.text_confirm).performClick();
+        run(600);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
     /** A logged-in buyer in Hangzhou with the pay password 123456 and one default address of the addressee. */

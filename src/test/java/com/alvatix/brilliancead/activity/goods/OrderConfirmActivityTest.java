@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
@@ -79,20 +76,7 @@ public class OrderConfirmActivityTest {
         TextView name = confirm.findViewById(R.id.text_name);
         assertTrue(AppHost.runUntil(() -> name.getText().toString().equals("王五"), 5000));
         assertTrue(!confirm.findViewById(R.id.view_lifting_select).isShown()); // goods without self pickup
-        confirm.findViewById(R.id.text_confirm).performClick();
-        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("请选择所属区域"), 5000));
-        AppHost.tap(confirm.getWindow().getDecorView(), "所属区域");
-        AppHost.run(300);
-        Dialog picker = ((DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog();
-        ListView rows = (ListView) ((ViewGroup) picker.findViewById(R.id.address)).getChildAt(2);
-        for (int level = 0; level < 3; level++) { // 浙江省 杭州市 西湖区
-            AppHost.runUntil(() -> rows.getAdapter().getCount() > 0, 3000);
-            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-            AppHost.run(300);
-        }
-        picker.findViewById(R.id.text_confirm).performClick();
-        AppHost.run(600);
-        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppHost.chooseRegion(confirm);
         assertTrue(AppHost.runUntil(() -> user.region != null, 5000));
         assertEquals(330106, user.region.getIntValue("bdRegionId"));
         AppHost.run(600);

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -78,20 +75,7 @@ public class FightGroupActivityTest {
         PtOrderConfirmActivity confirm = confirmScreen(AppHost.follow(FightGoodsDetailActivity.class, 5000), "白色");
         assertEquals(confirm.getString(R.string.rmb) + "109", ((TextView) confirm.findViewById(R.id.text_total)).getText().toString());
         assertEquals("1人", ((TextView) confirm.findViewById(R.id.tv_last_join_num)).getText().toString());
-        confirm.findViewById(R.id.text_confirm).performClick();
-        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("请选择所属区域"), 5000));
-        AppHost.tap(confirm.getWindow().getDecorView(), "所属区域");
-        AppHost.run(300);
-        Dialog picker = ((DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog();
-        ListView rows = (ListView) ((ViewGroup) picker.findViewById(R.id.address)).getChildAt(2);
-        for (int level = 0; level < 3; level++) { // 浙江省 杭州市 西湖区
-            AppHost.runUntil(() -> rows.getAdapter().getCount() > 0, 3000);
-            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-            AppHost.run(300);
-        }
-        picker.findViewById(R.id.text_confirm).performClick();
-        AppHost.run(600);
-        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppHost.chooseRegion(confirm);
         assertTrue(AppHost.runUntil(() -> user.region != null, 5000));
         AppHost.run(600);
         confirm.findViewById(R.id.text_confirm).performClick();
