@@ -15,12 +15,14 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.goods.OrderConfirmActivity;
 import com.alvatix.brilliancead.activity.login.LoginNewActivity;
 import com.alvatix.brilliancead.activity.login.WelcomeActivity;
 import com.alvatix.brilliancead.activity.login.WelcomeGuideActivity;
@@ -334,6 +336,20 @@ public final class AppHost {
             return grid[0] != null;
         }, 3000);
         ((TextView) grid[0].getChildAt(1)).setText(digits);
+    }
+
+    /** Taps 立即购买 on a goods detail, picks the spec at that position and opens the confirm screen. */
+    public static OrderConfirmActivity buySpec(Activity detail, int position) {
+        detail.findViewById(R.id.text_buy).performClick();
+        if (!runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.grid_specification) != null, 5000)) {
+            throw new AssertionError("no spec dialog");
+        }
+        Dialog spec = ShadowDialog.getLatestDialog();
+        GridView specs = spec.findViewById(R.id.grid_specification);
+        specs.performItemClick(specs.getAdapter().getView(position, null, specs), position, position);
+        spec.findViewById(R.id.btn_confirm).performClick();
+        return follow(OrderConfirmActivity.class, 5000);
     }
 
     /**

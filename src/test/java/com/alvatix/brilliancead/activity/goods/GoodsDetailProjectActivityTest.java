@@ -3,11 +3,9 @@ package com.alvatix.brilliancead.activity.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -61,14 +58,7 @@ public class GoodsDetailProjectActivityTest {
         assertEquals("田园农场直营店", ((TextView) detail.findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_get_gift)).getAdapter().getItemCount());
 
-        detail.findViewById(R.id.text_buy).performClick();
-        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.grid_specification) != null, 5000));
-        Dialog spec = ShadowDialog.getLatestDialog();
-        GridView specs = spec.findViewById(R.id.grid_specification);
-        specs.performItemClick(specs.getAdapter().getView(1, null, specs), 1, 1);
-        spec.findViewById(R.id.btn_confirm).performClick();
-        OrderConfirmActivity confirm = AppHost.follow(OrderConfirmActivity.class, 5000);
+        OrderConfirmActivity confirm = AppHost.buySpec(detail, 1);
         AppHost.run(600);
         // A project may be picked up at a shop.
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.view_lifting).getVisibility());

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
@@ -57,13 +56,7 @@ public class OrderConfirmActivityTest {
         GoogsDetailNewActivity detail = AppHost.follow(GoogsDetailNewActivity.class, 2000);
         TextView price = detail.findViewById(R.id.tv_current_price);
         assertTrue(AppHost.runUntil(() -> price.getText().toString().endsWith("45"), 5000));
-        detail.findViewById(R.id.text_buy).performClick();
-        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.grid_specification) != null, 5000));
-        Dialog spec = ShadowDialog.getLatestDialog();
-        GridView specs = spec.findViewById(R.id.grid_specification);
-        specs.performItemClick(specs.getAdapter().getView(0, null, specs), 0, 0);
-        spec.findViewById(R.id.btn_confirm).performClick();
-        OrderConfirmActivity confirm = AppHost.follow(OrderConfirmActivity.class, 5000);
+        OrderConfirmActivity confirm = AppHost.buySpec(detail, 0);
         AppHost.run(500);
         assertEquals(confirm.getString(R.string.rmb) + "53", ((TextView) confirm.findViewById(R.id.text_total)).getText().toString());
         return confirm;

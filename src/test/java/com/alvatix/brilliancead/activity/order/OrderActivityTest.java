@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -218,14 +217,7 @@ public class OrderActivityTest {
                 RuntimeEnvironment.getApplication(), GoodsDetailProjectActivity.class).putExtra("commodityId", 2011L)).setup().get();
         TextView price = detail.findViewById(R.id.tv_current_price);
         assertTrue(AppHost.runUntil(() -> price.getText().toString().endsWith("299"), 5000));
-        detail.findViewById(R.id.text_buy).performClick();
-        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.grid_specification) != null, 5000));
-        Dialog spec = ShadowDialog.getLatestDialog();
-        GridView specs = spec.findViewById(R.id.grid_specification);
-        specs.performItemClick(specs.getAdapter().getView(0, null, specs), 0, 0);
-        spec.findViewById(R.id.btn_confirm).performClick();
-        OrderConfirmActivity confirm = AppHost.follow(OrderConfirmActivity.class, 5000);
+        OrderConfirmActivity confirm = AppHost.buySpec(detail, 0);
         AppHost.run(600);
         ((CompoundButton) confirm.findViewById(R.id.switch_button_lifting)).setChecked(true);
         confirm.findViewById(R.id.view_lifting_select).performClick();
