@@ -42,6 +42,7 @@ public final class ExchangePaths {
         order.put("logistics", new JSONObject(true).fluentPut("ShipperCode", "SF").fluentPut("LogisticCode", waybill)
                 .fluentPut("Success", true).fluentPut("State", "2").fluentPut("Traces", new JSONArray()));
         state.addTrace(order, "【" + order.getString("shopName") + "】已发货");
+        state.orderNote(order, "订单已发货", "待收货");
     }
 
     /** The classes that hold gift goods, model/home/exchange/SelectCategoriesBean.java. */

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Backend stand-in: the money paths (bills, fees, recharge, withdraw, transfers, red packets to shares).
- * Every movement goes through move(), which changes State.User.balances and adds a bill line.
+ * Every movement goes through move(), which changes State.User.balances and adds a bill line and its money message.
  */
 final class FinancePaths {
     /** Balance kinds by the money type code requests send (recharge moneyType, transfer payType) and bills show. */
@@ -421,6 +421,20 @@ final class FinancePaths {
         bill.put("createTime", System.currentTimeMillis());
         bill.put("remark", remark);
         r.state.bills.add(bill);
+        JSONObject billInfo = new JSONObject(true).fluentPut("billType", config(21, billType1, source) + config(22, bill.getIntValue("billType2"), ""))
+                .fluentPut("orderNo", orderNo).fluentPut("moneyType", config(1, moneyType, kind));
+        r.state.note(user, 1, 2, config(1, moneyType, kind) + "变动", new JSONObject(true).fluentPut("billInfo", billInfo)
+                .fluentPut("status", "已完成").fluentPut("money", amount.setScale(2, RoundingMode.HALF_UP)).toJSONString());
+    }
+
+    /** The bill config's name of the code of configType, or otherwise when it has none. */
+    private static String config(int configType, int code, String otherwise) {
+        for (Object[] entry : CONFIG) {
+            if (entry[0].equals(configType) && entry[1].equals(code)) {
+                return (String) entry[2];
+            }
+        }
+        return otherwise;
     }
 
     /** The pay password (MD5 as the app sends it) must be the one the user set. */

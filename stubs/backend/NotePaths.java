@@ -1,5 +1,6 @@
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -21,10 +22,15 @@ final class NotePaths {
         server.route("note/readTag", NotePaths::readTag);
     }
 
-    /** A page (start from 1, length rows) of the user's messages of the noteType, newest first. */
+    /** A page (start from 1, length rows) of the user's messages of the noteType, newest first, pictures as addresses on this server. */
     private static Object noteList(Request r) {
         List<JSONObject> notes = new ArrayList<>();
         for (JSONObject note : of(r)) {
+            JSONObject value = JSON.parseObject(note.getString("noteValue"));
+            if (value.containsKey("imgUrl")) {
+                note = (JSONObject) note.clone();
+                note.put("noteValue", value.fluentPut("imgUrl", r.url(value.getString("imgUrl"))).toJSONString());
+            }
             notes.add(0, note);
         }
         return r.page(notes, r.number("start", 1), r.number("length", 10));

@@ -169,6 +169,7 @@ final class OrderPaths {
         }
         order.put("orderState", 8);
         order.put("strikeBargainTime", System.currentTimeMillis());
+        r.state.orderNote(order, "订单已签收", "待评价");
         return "确认收货成功";
     }
 
@@ -254,6 +255,7 @@ final class OrderPaths {
         order.put("refundMessage", body.getString("refundMessage"));
         order.put("refundMoney", order.getBigDecimal("realPayMoney"));
         order.put("orderState", 4);
+        r.state.orderNote(order, "退款申请已提交", "退款中");
         return "提交成功";
     }
 

@@ -395,6 +395,7 @@ final class ShoppingPaths {
             order.put("orderState", 10);
             order.put("payTime", now);
             order.put("payType", payType);
+            r.state.orderNote(order, "订单已付款", "待发货");
         }
         return orderNo;
     }

@@ -197,6 +197,22 @@ public class State {
         return note;
     }
 
+    /**
+     * Leaves the buyer an order message (noteType 2, as news/OrderMessagesActivity and OrderMsgAdapter read it)
+     * when one of its goods orders in orders changes state; imgUrl holds the first goods' picture path.
+     */
+    public void orderNote(JSONObject order, String name, String orderState) {
+        User user = users.get(order.getLong("userId"));
+        if (!orders.contains(order) || user == null) {
+            return;
+        }
+        JSONObject goods = order.getJSONArray("myConsumerOrderProductVos").getJSONObject(0);
+        note(user, 2, 1, name, new JSONObject(true).fluentPut("orderId", order.getLongValue("orderId"))
+                .fluentPut("orderNumber", order.getLongValue("orderNumber")).fluentPut("orderState", orderState)
+                .fluentPut("imgUrl", goods.getString("commodityPictureAdress"))
+                .fluentPut("skuName", goods.getString("commoditySkuName")).toJSONString());
+    }
+
     /** Starts a new session for the user, ending the one it had. */
     String login(User user) {
         logout(user);

@@ -4,7 +4,9 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.model.news.FinanceOrderFansModel;
+import com.my.base.commonui.utils.DateUtils;
 
 import java.util.List;
 
@@ -26,6 +28,8 @@ public class FansMsgAdapter extends BaseQuickAdapter<FinanceOrderFansModel, Base
 
     @Override
     protected void convert(BaseViewHolder helper, FinanceOrderFansModel item) {
-
+        helper.setVisible(R.id.img_dot, item.getNoteState() == 0);
+        helper.setText(R.id.tv_title, item.getNoteName());
+        helper.setText(R.id.tv_time, DateUtils.formatDateTime(item.getCreateTime()));
     }
 }

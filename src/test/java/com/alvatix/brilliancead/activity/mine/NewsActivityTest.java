@@ -4,61 +4,109 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.MainActivity;
+import com.alvatix.brilliancead.activity.mine.news.FansInfoActivity;
 import com.alvatix.brilliancead.activity.mine.news.FansMsgActivity;
+import com.alvatix.brilliancead.activity.mine.news.FinanceMessagesActivity;
+import com.alvatix.brilliancead.activity.mine.news.FinanceOtherDetailActivity;
 import com.alvatix.brilliancead.activity.mine.news.OrderMessagesActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alvatix.brilliancead.activity.order.NewOrderDetailActivity;
+import com.alvatix.brilliancead.api.service.MyInfoService;
+import com.my.base.commonui.network.RxSubscriber;
+import com.my.base.commonui.utils.StrUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+
+import backend.ExchangePaths;
 import backend.State;
 
-/** Job M5: from the mine tab's message icon to the lists of the messages the stand-in's other jobs left. */
+/** Job M5: from the mine tab's message icon to the order, money and fan messages the stand-in left, and what they open. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 
     @Test
-    public void showsOrderAndFansMessages() throws Exception {
-        AppHost.backend();
-        AppHost.logIn(13812000040L, "pass1240", "");
-        AppHost.logIn(13812000041L, "pass1241", "13812000040");
+    public void messagesOpenTheirOrderMoneyAndFan() throws Exception {
+        State.User me = AppHost.buyer(13812000040L, "pass1240", "张三");
+        AppHost.logIn(13812000041L, "pass1241", "13812000040"); // a new fan
         AppHost.logIn(13812000040L, "pass1240", "");
         State state = AppHost.backend().getState();
-        // As an order's change of state leaves it.
-        state.note(state.userByPhone(13812000040L), 2, 1, "订单已发货", new JSONObject()
-                .fluentPut("orderNumber", 20261214001L).fluentPut("orderState", "已发货").fluentPut("orderId", 1).toJSONString());
+        JSONObject order;
+        synchronized (state) {
+            order = state.addOrder(me.userId, 2001, 1, 10);
+            ExchangePaths.ship(state, order); // the shop sends the paid order
+            me.balances.put("consumerTicket", new BigDecimal("100"));
+        }
         MainActivity main = AppHost.launch();
+        String[] moved = new String[1];
+        new MyInfoService().userTransfer(2, 4, "0", StrUtil.MD5Encode("123456", "utf-8"), 100, "", new RxSubscriber<String>(main) {
+            @Override
+            public void getNext(String msg) {
+                moved[0] = msg;
+            }
+
+            @Override
+            public void getError(String error) {
+                moved[0] = error;
+            }
+        }); // red packets to the own wallet: two bill lines
+        AppHost.runUntil(() -> moved[0] != null, 3000);
         main.findViewById(R.id.rl_mime).performClick();
         Activity mine = AppHost.showCurrentTab(main);
         TextView unread = mine.findViewById(R.id.tv_message_count); // the mine tab's own request counts them
-        AppHost.runUntil(() -> "2".contentEquals(unread.getText()), 3000);
-        assertEquals("2", unread.getText().toString()); // the fan's and the order's message
+        AppHost.runUntil(() -> "5".contentEquals(unread.getText()), 3000);
+        assertEquals("5", unread.getText().toString()); // fan, order, two money lines and the weekly report
         AppHost.run(600);
         mine.findViewById(R.id.iv_user_news).performClick();
         NewsActivity news = AppHost.follow(NewsActivity.class, 2000);
         AppHost.run(600);
 
         news.findViewById(R.id.order_msg_rel).performClick();
-        OrderMessagesActivity orders = AppHost.follow(OrderMessagesActivity.class, 2000);
-        RecyclerView list = orders.findViewById(R.id.all_messages_rv);
-        AppHost.runUntil(() -> list.getAdapter().getItemCount() > 0, 3000);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("订单编号：20261214001", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.tv_order_num)).getText().toString());
+        View orderRow = row(AppHost.follow(OrderMessagesActivity.class, 2000), 0);
+        assertEquals("订单编号：" + order.getLongValue("orderNumber"), text(orderRow, R.id.tv_order_num));
+        assertEquals("待收货", text(orderRow, R.id.tv_order_state));
+        orderRow.performClick();
+        NewOrderDetailActivity detail = AppHost.follow(NewOrderDetailActivity.class, 2000);
+        AppHost.runUntil(() -> order.getString("orderNumber").equals(text(detail.getWindow().getDecorView(), R.id.tv_order_num)), 3000);
+        assertEquals(order.getString("orderNumber"), text(detail.getWindow().getDecorView(), R.id.tv_order_num));
+
+        AppHost.run(600);
+        news.findViewById(R.id.finance_msg_rel).performClick();
+        View moneyRow = row(AppHost.follow(FinanceMessagesActivity.class, 2000), 1); // under the newer weekly report
+        assertEquals("转账（收入）", text(moneyRow, R.id.tv_business_type));
+        moneyRow.performClick();
+        FinanceOtherDetailActivity money = AppHost.follow(FinanceOtherDetailActivity.class, 2000);
+        assertEquals("95.0", text(money.getWindow().getDecorView(), R.id.tv_amount)); // less the 5% fee
+        assertEquals("钱包", text(money.getWindow().getDecorView(), R.id.tv_pay_type));
 
         AppHost.run(600);
         news.findViewById(R.id.fans_msg_rel).performClick();
-        FansMsgActivity fans = AppHost.follow(FansMsgActivity.class, 2000);
-        BaseQuickAdapter<?, ?> fanNotes = (BaseQuickAdapter<?, ?>) ((RecyclerView) fans.findViewById(R.id.all_messages_rv)).getAdapter();
-        AppHost.runUntil(() -> fanNotes.getData().size() > 0, 3000);
-        assertEquals(1, fanNotes.getData().size());
+        View fanRow = row(AppHost.follow(FansMsgActivity.class, 2000), 0);
+        assertEquals("新粉丝", text(fanRow, R.id.tv_title));
+        fanRow.performClick();
+        AppHost.follow(FansInfoActivity.class, 2000);
+    }
+
+    /** The row at position of the screen's message list once its first page came. */
+    private static View row(Activity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.all_messages_rv);
+        AppHost.runUntil(() -> list.getAdapter().getItemCount() > position, 3000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
