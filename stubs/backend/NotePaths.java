@@ -22,7 +22,7 @@ final class NotePaths {
         server.route("note/readTag", NotePaths::readTag);
     }
 
-    /** A page (start from 1, length rows) of the user's messages of the noteType, newest first, pictures as addresses on this server. */
+    /** A page (start from 0, length rows) of the user's messages of the noteType, newest first, pictures as addresses on this server. */
     private static Object noteList(Request r) {
         List<JSONObject> notes = new ArrayList<>();
         for (JSONObject note : of(r)) {
@@ -33,7 +33,7 @@ final class NotePaths {
             }
             notes.add(0, note);
         }
-        return r.page(notes, r.number("start", 1), r.number("length", 10));
+        return r.page(notes, r.number("start", 0) + 1, r.number("length", 10));
     }
 
     /** The count of unread messages of the noteType (all types when none is sent). */

@@ -3,6 +3,7 @@ package com.alvatix.brilliancead.activity.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,14 +19,20 @@ import com.alvatix.brilliancead.activity.mine.news.FinanceOtherDetailActivity;
 import com.alvatix.brilliancead.activity.mine.news.OrderMessagesActivity;
 import com.alvatix.brilliancead.activity.order.NewOrderDetailActivity;
 import com.alvatix.brilliancead.api.service.MyInfoService;
+import com.alvatix.brilliancead.model.news.FinanceOrderFansModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.my.base.commonui.network.RxSubscriber;
 import com.my.base.commonui.utils.StrUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.util.HashSet;
+import java.util.Set;
 
 import backend.ExchangePaths;
 import backend.State;
@@ -70,7 +77,7 @@ public class NewsActivityTest {
         NewsActivity news = AppHost.follow(NewsActivity.class, 2000);
         AppHost.run(600);
 
-        news.findViewById(R.id.order_msg_rel).performClick();
+        AppHost.tap(news.getWindow().getDecorView(), "订单消息");
         View orderRow = row(AppHost.follow(OrderMessagesActivity.class, 2000), 0);
         assertEquals("订单编号：" + order.getLongValue("orderNumber"), text(orderRow, R.id.tv_order_num));
         assertEquals("待收货", text(orderRow, R.id.tv_order_state));
@@ -80,7 +87,7 @@ public class NewsActivityTest {
         assertEquals(order.getString("orderNumber"), text(detail.getWindow().getDecorView(), R.id.tv_order_num));
 
         AppHost.run(600);
-        news.findViewById(R.id.finance_msg_rel).performClick();
+        AppHost.tap(news.getWindow().getDecorView(), "财务消息");
         View moneyRow = row(AppHost.follow(FinanceMessagesActivity.class, 2000), 1); // under the newer weekly report
         assertEquals("转账（收入）", text(moneyRow, R.id.tv_business_type));
         moneyRow.performClick();
@@ -89,11 +96,37 @@ public class NewsActivityTest {
         assertEquals("钱包", text(money.getWindow().getDecorView(), R.id.tv_pay_type));
 
         AppHost.run(600);
-        news.findViewById(R.id.fans_msg_rel).performClick();
+        AppHost.tap(news.getWindow().getDecorView(), "粉丝消息");
         View fanRow = row(AppHost.follow(FansMsgActivity.class, 2000), 0);
         assertEquals("新粉丝", text(fanRow, R.id.tv_title));
         fanRow.performClick();
         AppHost.follow(FansInfoActivity.class, 2000);
+    }
+
+    @Test
+    public void moneyMessagesPageOnWithoutRepeats() throws Exception {
+        AppHost.backend();
+        AppHost.logIn(13812000042L, "pass1242", "");
+        State state = AppHost.backend().getState();
+        synchronized (state) {
+            for (int i = 0; i < 12; i++) { // as twelve bill lines leave them
+                state.note(state.userByPhone(13812000042L), 1, 2, "钱包变动", new JSONObject().fluentPut("status", "已完成")
+                        .fluentPut("money", new BigDecimal(i + ".00")).fluentPut("billInfo", new JSONObject()).toJSONString());
+            }
+        }
+        FinanceMessagesActivity messages = Robolectric.buildActivity(FinanceMessagesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FinanceMessagesActivity.class)).setup().get();
+        row(messages, 0);
+        RecyclerView list = messages.findViewById(R.id.all_messages_rv);
+        list.scrollToPosition(10); // a user scrolls to the first page's end, which asks for the next
+        list.layout(0, 0, 1080, 1920);
+        AppHost.runUntil(() -> list.getAdapter().getItemCount() > 12, 3000);
+        Set<Long> ids = new HashSet<>();
+        for (Object note : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.add(((FinanceOrderFansModel) note).getNoteId());
+        }
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertEquals(12, ids.size());
     }
 
     /** The row at position of the screen's message list once its first page came. */

@@ -37,9 +37,10 @@ public class FansMsgActivity extends BaseAct {
 
     private FansMsgAdapter mAdapter;
     /**
-     * Pages here start at 1. Refresh asks for page 1 and leaves this at 2 for the first load-more.
+     * Pages start at 0, as for the order and finance messages of the same list request. Refresh asks
+     * for page 0 and leaves this at 1 for the first load-more.
      */
-    private int mNextPage = 1;
+    private int mNextPage = 0;
     /**
      * A reply shorter than this is taken as the last page. For example, 7 rows end paging, while
      * 10 rows allow another request.
@@ -82,7 +83,7 @@ public class FansMsgActivity extends BaseAct {
         noData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the empty-state view retries from page 1.
+                // Tapping the empty-state view retries from the first page.
                 refreshData();
             }
         });
@@ -107,7 +108,7 @@ public class FansMsgActivity extends BaseAct {
      * 刷新页面数据
      */
     private void refreshData() {
-        mNextPage = 1;
+        mNextPage = 0;
         new NewsService().getNewsList(noteType, mNextPage, PAGE_SIZE, new RxSubscriber<List<FinanceOrderFansModel>>(this) {
             @Override
             public void getNext(List<FinanceOrderFansModel> result) {
