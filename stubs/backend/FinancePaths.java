@@ -421,7 +421,8 @@ final class FinancePaths {
         bill.put("createTime", System.currentTimeMillis());
         bill.put("remark", remark);
         r.state.bills.add(bill);
-        JSONObject billInfo = new JSONObject(true).fluentPut("billType", config(21, billType1, source) + config(22, bill.getIntValue("billType2"), ""))
+        JSONObject billInfo = new JSONObject(true)
+                .fluentPut("billType", config(21, billType1, source) + config(22, bill.getIntValue("billType2"), ""))
                 .fluentPut("orderNo", orderNo).fluentPut("moneyType", config(1, moneyType, kind));
         r.state.note(user, 1, 2, config(1, moneyType, kind) + "变动", new JSONObject(true).fluentPut("billInfo", billInfo)
                 .fluentPut("status", "已完成").fluentPut("money", amount.setScale(2, RoundingMode.HALF_UP)).toJSONString());
