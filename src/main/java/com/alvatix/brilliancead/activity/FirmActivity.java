@@ -349,6 +349,7 @@ public class FirmActivity extends BaseAct implements View.OnClickListener {
                     return;
                 }
                 dismissLoadingDialog();
+                refresh.setRefreshing(false);
                 Log.d("lyf", errorMessage);
                 UserLoginManager.getInstance().errorMessageHandle(FirmActivity.this, errorMessage);
             }
