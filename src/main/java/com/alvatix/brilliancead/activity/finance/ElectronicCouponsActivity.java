@@ -217,6 +217,8 @@ public class ElectronicCouponsActivity extends BaseAct {
                     editInput(s.toString(), editMoney);
                     viewGiftContent.setVisibility(View.VISIBLE);
                 } else {
+                    needMoney = null;
+                    realMoneyStr = null;
                     tvSubmit.setEnabled(false);
                     viewGiftContent.setVisibility(View.GONE);
                     tvMoney.setText("+0");
