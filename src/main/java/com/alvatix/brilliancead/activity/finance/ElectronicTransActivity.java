@@ -171,7 +171,7 @@ public class ElectronicTransActivity extends BaseAct {
             }
 
         } else {
-            if (Double.parseDouble(str) > moneyNumByType) {
+            if (!".".equals(str) && Double.parseDouble(str) > moneyNumByType) {
                 editText.setText(MathUtils.formatDoubleToInt(moneyNumByType));
             }
 
