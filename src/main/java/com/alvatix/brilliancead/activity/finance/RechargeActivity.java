@@ -167,6 +167,8 @@ public class RechargeActivity extends BaseAct {
         editMoney.addTextChangedListener(new ITextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                needMoney = null;
+                realMoneyStr = null;
                 if (!TextUtils.isEmpty(editable.toString())) {
                     editInput(editable.toString(), editMoney);
                 } else {
@@ -219,7 +221,13 @@ public class RechargeActivity extends BaseAct {
             }
             tvSubmit.setEnabled(false);
         } else {
-            double v = Double.parseDouble(input);
+            double v;
+            try {
+                v = Double.parseDouble(input);
+            } catch (NumberFormatException e) {
+                tvSubmit.setEnabled(false);
+                return;
+            }
             if (v > 0) {
                 double reminder = v % 100;
                 if (reminder == 0) {

@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,25 @@ public class RechargeActivityTest {
         order = state.recharges.get(state.recharges.size() - 1);
         assertEquals(9, order.getIntValue("payType"));
         assertEquals(0, state.userByPhone(13810000031L).balance("balance").signum());
+    }
+
+    @Test
+    public void aChangedAmountIsNotRemittedAtTheOldOne() throws Exception {
+        AppHost.backend();
+        RedTransformActivityTest.logIn(13810000032L, "pass0032");
+        MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
+        RecyclerView rows = wallet.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(6); // the 钱包 row, under the header
+        AppHost.runUntil(() -> rows.findViewHolderForAdapterPosition(6) != null, 5000);
+        AppHost.withText(rows.findViewHolderForAdapterPosition(6).itemView, "更多").performClick();
+        AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "充值");
+        RechargeActivity screen = AppHost.follow(RechargeActivity.class, 3000);
+
+        ((TextView) screen.findViewById(R.id.edit_money)).setText("500");
+        ((TextView) screen.findViewById(R.id.edit_money)).setText("550"); // not a multiple of 100
+        screen.findViewById(R.id.view_pay_way).performClick();
+        AppHost.run(100);
+        screen.findViewById(R.id.view_to_people).performClick();
+        assertFalse(screen.findViewById(R.id.tv_submit).isEnabled()); // else 500 is remitted while 550 shows
     }
 }
