@@ -203,6 +203,7 @@ public class RedRechargeActivity extends BaseAct {
                 if (!TextUtils.isEmpty(s.toString())) {
                     editInput(s.toString(), editMoney);
                 } else {
+                    needMoney = null;
                     tvSubmit.setEnabled(false);
                 }
             }
@@ -219,13 +220,17 @@ public class RedRechargeActivity extends BaseAct {
                 edit.setText(s.substring(0, 1));
                 edit.setSelection(1);
             }
-            if (Double.parseDouble(s) <= 0) {
-                tvSubmit.setEnabled(false);
-            } else {
-                tvSubmit.setEnabled(true);
-            }
+            needMoney = null;
+            tvSubmit.setEnabled(false);
         } else {
-            double aDouble = Double.parseDouble(s);
+            double aDouble;
+            try {
+                aDouble = Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                needMoney = null;
+                tvSubmit.setEnabled(false);
+                return;
+            }
             if ((aDouble > 0) && (aDouble % 100 == 0)) {
                 needMoney = s;
                 tvSubmit.setEnabled(true);
@@ -233,6 +238,7 @@ public class RedRechargeActivity extends BaseAct {
                     addRandomValue(s);
                 }
             } else {
+                needMoney = null;
                 tvSubmit.setEnabled(false);
             }
         }
