@@ -180,7 +180,13 @@ public class RedToChainActivity extends BaseAct {
                 editText.setSelection(1);
             }
         } else {
-            int val = new BigDecimal(s).intValue();
+            int val;
+            try {
+                val = new BigDecimal(s).intValue();
+            } catch (NumberFormatException e) {
+                tvSubmit.setEnabled(false);
+                return;
+            }
             if (val >= buyLength) {
                 imgReduce.setBackground(getResources().getDrawable(R.drawable.icon_reduce_click));
             } else {
@@ -195,11 +201,17 @@ public class RedToChainActivity extends BaseAct {
         switch (view.getId()) {
             case R.id.ll_reduce:
                 if (!TextUtils.isEmpty(editMoney.getText().toString())) {
-                    //数量小于每次增减量时不再减少
-                    if (Integer.parseInt(editMoney.getText().toString()) < buyLength) {
+                    int val;
+                    try {
+                        val = new BigDecimal(editMoney.getText().toString()).intValue();
+                    } catch (NumberFormatException e) {
                         return;
                     }
-                    editMoney.setText(MathUtils.formatDoubleToInt(Integer.parseInt(editMoney.getText().toString()) - buyLength));
+                    //数量小于每次增减量时不再减少
+                    if (val < buyLength) {
+                        return;
+                    }
+                    editMoney.setText(MathUtils.formatDoubleToInt(val - buyLength));
                     if (isOpen && !isFreeze) {
                         checkNum(editMoney.getText().toString());
                     }
@@ -207,7 +219,13 @@ public class RedToChainActivity extends BaseAct {
                 break;
             case R.id.ll_add:
                 if (!TextUtils.isEmpty(editMoney.getText().toString())) {
-                    editMoney.setText(MathUtils.formatDoubleToInt(Integer.parseInt(editMoney.getText().toString()) + buyLength));
+                    int val;
+                    try {
+                        val = new BigDecimal(editMoney.getText().toString()).intValue();
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    editMoney.setText(MathUtils.formatDoubleToInt(val + buyLength));
                 } else {
                     totalNum += buyLength;
                     editMoney.setText(MathUtils.formatDoubleToInt(totalNum));
@@ -357,6 +375,7 @@ public class RedToChainActivity extends BaseAct {
                     return;
                 }
                 if (UserManager.getMsg().contains("支付密码错误")) {
+                    dismissLoadingDialog();
                     UserLoginManager.getInstance().errorMessageHandle(RedToChainActivity.this, error);
                 } else {
                     intent.putExtra("result", 0);

@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,5 +59,25 @@ public class RedToChainActivityTest {
             assertEquals(0, new BigDecimal("100").compareTo(me.balance("consumerTicket")));
             assertEquals(20, me.balance("holdChainNum").intValue());
         }
+    }
+
+    @Test
+    public void aLonePointThenPlusIsIgnored() throws Exception {
+        AppHost.backend();
+        RedTransformActivityTest.logIn(13810000042L, "pass0042");
+        MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
+        AppHost.runUntil(() -> AppHost.withText(wallet.getWindow().getDecorView(), "更多") != null, 5000);
+        AppHost.withText(wallet.getWindow().getDecorView(), "更多").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_withdraw).performClick();
+        RedToChainActivity screen = AppHost.follow(RedToChainActivity.class, 3000);
+        TextView submit = screen.findViewById(R.id.tv_submit);
+        assertTrue(AppHost.runUntil(() -> "立即兑换".equals(submit.getText().toString()), 5000));
+        TextView amount = screen.findViewById(R.id.edit_money);
+        amount.setText(".");
+        AppHost.run(100);
+        screen.findViewById(R.id.ll_add).performClick();
+        assertEquals(".", amount.getText().toString());
+        assertFalse(submit.isEnabled());
     }
 }
