@@ -211,6 +211,10 @@ public class RedTransformActivity extends BaseAct {
             }
 
         } else {
+            if (".".equals(s)) {
+                tvSubmit.setEnabled(false);
+                return;
+            }
             tvSubmit.setEnabled(true);
             if (Double.parseDouble(s) > moneyNumByType) {
                 editText.setText(MathUtils.formatDoubleToInt(moneyNumByType));

@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -87,5 +88,17 @@ public class RedTransformActivityTest {
             assertEquals(0, new BigDecimal("120").compareTo(payee.balance("consumerTicket")));
             assertEquals(-120, state.bills.get(state.bills.size() - 2).getIntValue("money"));
         }
+    }
+
+    @Test
+    public void aLonePointIsNoAmount() throws Exception {
+        AppHost.backend();
+        logIn(13810000013L, "pass0013");
+        MimeWalletActivity wallet = openWallet();
+        AppHost.runUntil(() -> AppHost.withText(wallet.getWindow().getDecorView(), "转账") != null, 5000);
+        AppHost.withText(wallet.getWindow().getDecorView(), "转账").performClick();
+        RedTransformActivity screen = AppHost.follow(RedTransformActivity.class, 3000);
+        ((TextView) screen.findViewById(R.id.edit_money)).setText(".");
+        assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
     }
 }
