@@ -219,7 +219,11 @@ public class RedeemActivity extends BaseAct {
     }
 
     private void checkNum(String nums) {
-        if (Double.parseDouble(nums) * fee > moneyNumByType || Double.parseDouble(nums) > moneyNumByType) {
+        if (".".equals(nums)) {
+            tvSubmit.setEnabled(false);
+            return;
+        }
+        if (Double.parseDouble(nums) * (typeStr == 1 ? fee : tdxpFee) > moneyNumByType || Double.parseDouble(nums) > moneyNumByType) {
             tvSubmit.setEnabled(true);
             tvFormula.setText("礼品券不足");
             tvFormula.setTextColor(getResources().getColor(R.color.color_F31343));
