@@ -107,14 +107,18 @@ public class TDXPTransferActivity extends BaseAct {
                 return;
             }
         } else {
-            if (Integer.parseInt(newString) <= 0) {
-                tvSubmit.setEnabled(false);
-            } else {
-                tvSubmit.setEnabled(true);
-                num = Integer.parseInt(newString);
-                if (Integer.parseInt(newString) > moneyNumByType) {
-                    editText.setText(MathUtils.formatDoubleToInt(moneyNumByType));
+            try {
+                if (Integer.parseInt(newString) <= 0) {
+                    tvSubmit.setEnabled(false);
+                } else {
+                    tvSubmit.setEnabled(true);
+                    num = Integer.parseInt(newString);
+                    if (Integer.parseInt(newString) > moneyNumByType) {
+                        editText.setText(MathUtils.formatDoubleToInt(moneyNumByType));
+                    }
                 }
+            } catch (NumberFormatException e) {
+                tvSubmit.setEnabled(false);
             }
         }
     }

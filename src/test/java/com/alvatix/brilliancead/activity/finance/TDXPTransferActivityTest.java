@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -46,5 +47,24 @@ public class TDXPTransferActivityTest {
             assertEquals(20, me.balance("exchangeTicket").intValue());
             assertEquals(30, me.balance("holdChainNum").intValue());
         }
+    }
+
+    @Test
+    public void aDecimalAmountOnlyDisablesTheTransfer() throws Exception {
+        State state = AppHost.backend().getState();
+        RedTransformActivityTest.logIn(13810000052L, "pass0052");
+        synchronized (state) {
+            state.userByPhone(13810000052L).balances.put("exchangeTicket", new BigDecimal("50"));
+        }
+        MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
+        RecyclerView rows = wallet.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(8);
+        AppHost.runUntil(() -> rows.findViewHolderForAdapterPosition(8) != null
+                && AppHost.withText(rows.findViewHolderForAdapterPosition(8).itemView, "50") != null, 5000);
+        AppHost.withText(rows.findViewHolderForAdapterPosition(8).itemView, "转账").performClick();
+        TDXPTransferActivity screen = AppHost.follow(TDXPTransferActivity.class, 3000);
+        ((TextView) screen.findViewById(R.id.edit_money)).setText("2.5");
+        assertFalse(screen.isFinishing());
+        assertFalse(screen.findViewById(R.id.tv_submit).isEnabled());
     }
 }
