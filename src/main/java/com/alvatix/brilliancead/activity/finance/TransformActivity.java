@@ -212,6 +212,7 @@ public class TransformActivity extends BaseAct {
                         }
                     } else {
                         rlPayeeInfo.setVisibility(View.VISIBLE);
+                        toUserID = 0;
                         if (s.toString().length() == 11) {
                             phone = s.toString();
                             selectUser(s.toString());

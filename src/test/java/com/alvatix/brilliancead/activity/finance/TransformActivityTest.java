@@ -53,4 +53,40 @@ public class TransformActivityTest {
             assertEquals(0, new BigDecimal("80").compareTo(payee.balance("balance")));
         }
     }
+
+    @Test
+    public void sharesDoNotGoToAnEarlierPayeeAfterThePhoneIsChanged() throws Exception {
+        State state = AppHost.backend().getState();
+        RedTransformActivityTest.logIn(13810010004L, "pass1004");
+        RedTransformActivityTest.logIn(13810010003L, "pass1003");
+        RedTransformActivityTest.setPayPassword(state, 13810010003L, "123456");
+        State.User me = state.userByPhone(13810010003L);
+        State.User first = state.userByPhone(13810010004L);
+        synchronized (state) {
+            me.balances.put("holdChainNum", new BigDecimal("50"));
+        }
+        MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
+        RecyclerView rows = wallet.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(7); // the 分红股 row, under the header
+        AppHost.runUntil(() -> rows.findViewHolderForAdapterPosition(7) != null
+                && AppHost.withText(rows.findViewHolderForAdapterPosition(7).itemView, "50") != null, 5000);
+        AppHost.withText(rows.findViewHolderForAdapterPosition(7).itemView, "转账").performClick();
+        TransformActivity screen = AppHost.follow(TransformActivity.class, 3000);
+        screen.findViewById(R.id.rl_type2).performClick();
+        TextView phone = screen.findViewById(R.id.tv_payee_phone);
+        TextView name = screen.findViewById(R.id.tv_payee_name);
+        phone.setText("13810010004");
+        assertTrue(AppHost.runUntil(() -> first.nickName.equals(name.getText().toString()), 3000));
+        // The user corrects the phone to one that is not registered.
+        phone.setText("13810010099");
+        assertTrue(AppHost.runUntil(() -> "暂无".equals(name.getText().toString()), 3000));
+        ShadowToast.reset();
+        ((TextView) screen.findViewById(R.id.edit_money)).setText("20");
+        AppHost.confirmWithPayPassword(screen.findViewById(R.id.tv_submit), "123456");
+        assertTrue(AppHost.runUntil(() -> "该用户不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 3000));
+        synchronized (state) {
+            assertEquals(0, new BigDecimal("50").compareTo(me.balance("holdChainNum")));
+            assertEquals(0, BigDecimal.ZERO.compareTo(first.balance("holdChainNum")));
+        }
+    }
 }
