@@ -283,6 +283,9 @@ public class BuyActivity extends BaseAct {
                 maxNums = mAdapter.getData().get(position).getMaxNums();
                 times = mAdapter.getData().get(position).getTimes();
                 tvFw.setText("（输入" + minNums + "-" + maxNums + "之间的整数）");
+                if (!TextUtils.isEmpty(editNum.getText().toString())) {
+                    editInput(editNum.getText().toString(), editNum);
+                }
 
                 //选择完毕 隐藏箭头
                 imgArrow.setVisibility(View.GONE);
