@@ -75,6 +75,7 @@ public class MyReleaseActivity extends BaseAct {
     protected void onResume() {
         super.onResume();
         loadTj();
+        startPage = 1;
         loadData();
     }
 
@@ -120,6 +121,11 @@ public class MyReleaseActivity extends BaseAct {
             public void getError(String code) {
                 if (isFinishing()) {
                     return;
+                }
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                } else {
+                    adapter.loadMoreFail();
                 }
                 UserLoginManager.getInstance().errorMessageHandle(MyReleaseActivity.this, code);
             }
