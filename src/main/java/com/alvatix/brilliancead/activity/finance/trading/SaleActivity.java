@@ -95,6 +95,7 @@ public class SaleActivity extends BaseAct {
     @Override
     protected void onResume() {
         super.onResume();
+        startPage = 1;
         loadData();
     }
 
@@ -113,6 +114,11 @@ public class SaleActivity extends BaseAct {
             public void getError(String code) {
                 if (isFinishing()) {
                     return;
+                }
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                } else {
+                    mAdapter.loadMoreFail();
                 }
                 UserLoginManager.getInstance().errorMessageHandle(SaleActivity.this, code);
             }
