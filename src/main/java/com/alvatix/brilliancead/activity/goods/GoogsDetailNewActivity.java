@@ -148,7 +148,7 @@ public class GoogsDetailNewActivity extends BaseAct {
     private double rewards0;
     /**
      * Set only by the detail response. The share, copy and shop-entry handlers read its first ext
-     * entry, so they expect a loaded response with at least one entry.
+     * entry, so they do nothing until a response with at least one entry has loaded.
      */
     private GoodsItemModel mData;
 
@@ -245,6 +245,10 @@ public class GoogsDetailNewActivity extends BaseAct {
         initImage(urls);
         initRv(bean.getProductDetailPictures());
         initView(bean);
+    }
+
+    private boolean hasExts() {
+        return mData != null && mData.getTygSingleSaleProductExts() != null && !mData.getTygSingleSaleProductExts().isEmpty();
     }
 
     /**
@@ -453,6 +457,9 @@ public class GoogsDetailNewActivity extends BaseAct {
                 }
                 // Users with level above 0 get the share sheet. Others are prompted to upgrade.
                 if (UserManager.getUserLevel() > 0) {
+                    if (!hasExts()) {
+                        return;
+                    }
                     String title = mData.getTygSingleSaleProductExts().get(0).getShareTitle();
                     // Here the price is concatenated as a raw double, so 10.0 appears as "10.0",
                     // unlike the formatted price on screen.
@@ -514,10 +521,16 @@ public class GoogsDetailNewActivity extends BaseAct {
                 }
                 break;
             case R.id.text_copy:
+                if (!hasExts()) {
+                    return;
+                }
                 String name = mData.getTygSingleSaleProductExts().get(0).getGoodsName();
                 com.my.base.commonui.utils.TextUtils.textCopy(this, name);
                 break;
             case R.id.tv_go_into_shop:
+                if (!hasExts()) {
+                    return;
+                }
                 Intent shopHomeIntent = new Intent(this, ShopHomepageActivity.class);
                 shopHomeIntent.putExtra("shopId", mData.getTygSingleSaleProductExts().get(0).getShopId());
                 startActivity(shopHomeIntent);
@@ -527,7 +540,8 @@ public class GoogsDetailNewActivity extends BaseAct {
 
     /**
      * Fetches the spec data and fills it with picture, shop and name fields from the first ext
-     * entry before showing the dialog. Nothing is shown if either mData or the result is null.
+     * entry before showing the dialog. Nothing is shown if mData has no ext entry or the result is
+     * null.
      */
     private void initSingleSellBox(final int type) {//1 加入订单 2 立即购买
         new ShoppingService().initSingleSellBox(commodityId, new RxSubscriber<SingleSellBoxBean>(this) {
@@ -536,7 +550,7 @@ public class GoogsDetailNewActivity extends BaseAct {
                 if (isFinishing()){
                     return;
                 }
-                if (mData != null && result != null) {
+                if (hasExts() && result != null) {
                     result.setPictureAdress(mData.getTygSingleSaleProductExts().get(0).getCommodityPictureAdress());
                     result.setShopId(mData.getTygSingleSaleProductExts().get(0).getShopId());
                     result.setShopLogo(mData.getTygSingleSaleProductExts().get(0).getShopLogo());
