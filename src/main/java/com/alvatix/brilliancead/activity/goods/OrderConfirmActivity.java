@@ -155,6 +155,8 @@ public class OrderConfirmActivity extends BaseAct {
 
     private String region;//区域
 
+    private int pendingRegionId;//待确认区域id
+
     /**
      * "spike" switches the page to the spike flow. Any other value, or none, uses the normal flow.
      */
@@ -573,7 +575,7 @@ public class OrderConfirmActivity extends BaseAct {
         Set<Map.Entry<Integer, String>> entrySet = city.entrySet();
         // With several entries, only the last one is kept.
         for (Map.Entry<Integer, String> entry : entrySet) {
-            regionId = entry.getKey();
+            pendingRegionId = entry.getKey();
             region = entry.getValue();
         }
 
@@ -609,6 +611,7 @@ public class OrderConfirmActivity extends BaseAct {
 
                         textRegion.setText(region);
 
+                        regionId = pendingRegionId;
                         bindRegion(regionId);
                         viewRegion.setEnabled(false);
                         imgArea.setVisibility(View.GONE);
@@ -721,10 +724,12 @@ public class OrderConfirmActivity extends BaseAct {
                     orderCommit = result;
                     // The switch state is read once, at commit time. Toggling it later does not
                     // change the stored value that a repeat tap reuses.
-                    orderCommit.setUse(switchButton.isChecked());
+                    if (result != null) {
+                        orderCommit.setUse(switchButton.isChecked());
+                    }
                     // The invoice is sent only for non-spike orders, and only when one was filled
                     // in. It runs alongside the payment dialog, and its success result is ignored.
-                    if (mInvoiceOrderBean != null) {
+                    if (mInvoiceOrderBean != null && result != null) {
                         batchCommitPersonalInvoice(result);
                     }
                     showBottomDialog(result);
@@ -756,8 +761,8 @@ public class OrderConfirmActivity extends BaseAct {
                 continue;
             }
 
-            // goodsType ends as the flag of the shop's last item. Delivery mode 1 is set only when
-            // that item is flagged 1, a pickup point is chosen and the pickup switch is on.
+            // goodsType becomes 1 when any of the shop's items is flagged 1. Delivery mode 1 is set
+            // only when goodsType is 1, a pickup point is chosen and the pickup switch is on.
             List<OrderCommitBody.SupplyShopOrderFormsBean.SupplyCarGoodsFormsBean> supplyCarGoodsForms = null;
             int goodsType = 0;//默认普通商品类型
             for (int y = 0; y < data.size(); y++) {
@@ -771,7 +776,9 @@ public class OrderConfirmActivity extends BaseAct {
                 }
                 supplyCarGoodsForms.add(scgfBean);
 
-                goodsType = cBean.getIsRetailOrWholeSale();
+                if (cBean.getIsRetailOrWholeSale() == 1) {
+                    goodsType = 1;
+                }
             }
 
             // This list is non-null here because data was checked non-empty, so the loop added at

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
@@ -104,6 +107,31 @@ public class OrderConfirmActivityTest {
             assertEquals(10, order.getIntValue("orderState"));
             assertEquals(0, new BigDecimal("447").compareTo(user.balance("balance")));
         }
+    }
+
+    @Test
+    public void aRegionTheBuyerDidNotConfirmIsNotOrdered() throws Exception {
+        user.region = null;
+        OrderConfirmActivity confirm = confirmScreen();
+        int orders = AppHost.backend().getState().orders.size();
+        confirm.findViewById(R.id.view_region).performClick();
+        AppHost.run(300);
+        Dialog picker = ((DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("fragment_bottom_dialog")).getDialog();
+        ListView rows = (ListView) ((ViewGroup) picker.findViewById(R.id.address)).getChildAt(2);
+        for (int level = 0; level < 3; level++) { // 浙江省 杭州市 西湖区
+            AppHost.runUntil(() -> rows.getAdapter().getCount() > 0, 3000);
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            AppHost.run(300);
+        }
+        picker.findViewById(R.id.text_confirm).performClick();
+        AppHost.run(600);
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        AppHost.run(600);
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("请选择所属区域"), 5000));
+        AppHost.run(600);
+        assertEquals(orders, AppHost.backend().getState().orders.size());
+        assertEquals(null, user.region);
     }
 
     @Test
