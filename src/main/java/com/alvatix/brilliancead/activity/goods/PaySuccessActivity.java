@@ -154,7 +154,7 @@ public class PaySuccessActivity extends BaseAct {
             if (zfb == 0) {
                 textMoney.setText("实付" + getString(R.string.rmb) + money);
             } else {
-                textMoney.setText("实付" + getString(R.string.rmb) + MathUtils.formatDoubleToInt(zfb)  + money + "代金券");
+                textMoney.setText("实付" + getString(R.string.rmb) + MathUtils.formatDoubleToInt(zfb) + "+" + money + "代金券");
             }
         } else {
             textMoney.setText("实付" + getString(R.string.rmb) + MathUtils.formatDoubleToInt(data.getPayMoney()));
