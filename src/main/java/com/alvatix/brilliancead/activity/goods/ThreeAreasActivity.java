@@ -454,6 +454,7 @@ public class ThreeAreasActivity extends BaseAct {
             public void getError(String message) {
                 if (isFinishing()) return;
                 dismissLoadingDialog();
+                refresh.setRefreshing(false);
                 if (mAdapter != null) {
                     mAdapter.setEnableLoadMore(true);
                 }
@@ -779,6 +780,7 @@ public class ThreeAreasActivity extends BaseAct {
         tag=shopTag;
         cateType=catesType;
         finalCateName=tempCateName;
+        finalShopName=shopName;
         drawerLayout.closeDrawer(Gravity.END);
         // The range is sent as "bottom-top", e.g. "100-500" from the two price fields.
         betweenPrice=bottomPrice+"-"+topPrice;
@@ -892,6 +894,7 @@ public class ThreeAreasActivity extends BaseAct {
         rvCatesList.setVisibility(View.GONE);
         editTopPrice.setText("");
         editBottomPrice.setText("");
+        betweenPrice = null;
         tvSelectCate.setText(finalCateName);
         refreshData();
     }
