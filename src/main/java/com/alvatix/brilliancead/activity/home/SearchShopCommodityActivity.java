@@ -310,7 +310,7 @@ public class SearchShopCommodityActivity extends BaseAct{
                 // Suggestions appear if either goods or shops came back. Only when both are empty
                 // does the no-content view show.
                 if ((commodityDataList!=null && commodityDataList.size()>0) || (result!=null && result.getPhysicalMsgVos()!=null && result.getPhysicalMsgVos().size()>0)){
-                    final int shopCount=result.getTotal();
+                    final int shopCount=result!=null ? result.getTotal() : 0;
                     viewSearchNoContent.setVisibility(View.GONE);
                     // Goods names go first, then shop names, so goods always head the list.
                     List<SearchTipModel> resultDataList=new ArrayList<>();
@@ -322,7 +322,7 @@ public class SearchShopCommodityActivity extends BaseAct{
                             resultDataList.add(mSearchTipModel);
                         }
                     }
-                    List<PhysicalMsgVosModelNew.PhysicalMsgVosBean> shopDataList=result.getPhysicalMsgVos();
+                    List<PhysicalMsgVosModelNew.PhysicalMsgVosBean> shopDataList=result!=null ? result.getPhysicalMsgVos() : null;
                     if (shopDataList!=null && shopDataList.size()>0){
                         for (int i=0;i<shopDataList.size();i++){
                             SearchTipModel mSearchTipModel=new SearchTipModel();
