@@ -318,7 +318,7 @@ public class ShopDetailActivity extends BaseAct {
 
                 //电话
                 if (!TextUtils.isEmptys(physicalMsg.getShopPhone())) {
-                    phone = physicalMsg.getPhone() + "";
+                    phone = physicalMsg.getShopPhone() + "";
                 }
                 if(!TextUtils.isEmpty(physicalMsg.getShopName())){
                     title.setText(physicalMsg.getShopName());
@@ -431,6 +431,8 @@ public class ShopDetailActivity extends BaseAct {
                     // An empty formatted value hides the gift row instead of showing a bare "%".
                     if (!TextUtils.isEmpty(s1)) {
                         tvGift.setText(s1+"%");
+                        llGift.setVisibility(View.VISIBLE);
+                        tvGift.setVisibility(View.VISIBLE);
                     }else {
                         llGift.setVisibility(View.GONE);
                     }
@@ -484,6 +486,7 @@ public class ShopDetailActivity extends BaseAct {
                     }
                     llFullGift.setVisibility(View.VISIBLE);
                     tvFullGift.setText(builder.toString());
+                    tvFullGift.setVisibility(View.VISIBLE);
                 }else{
                     llFullGift.setVisibility(View.GONE);
                 }
