@@ -333,6 +333,7 @@ public class ShopPayActivity extends BaseAct {
                         setVoucher(BigDecimal.valueOf(topVoucher));
                     }
                 } else {
+                    mActualAmount = mConsumeMoney;
                     tvVoucher.setVisibility(View.VISIBLE);
                 }
                 if (ticket > 0) {
@@ -571,7 +572,7 @@ public class ShopPayActivity extends BaseAct {
                 if (!paytype.equals("hgq")) {
                     if (mActualAmount <= 0) {
                         paytype = "balance";
-                    } else {
+                    } else if (!paytype.equals("weiXin")) {
                         if (payType == 2) {
                             paytype = "alpay";
                         } else {

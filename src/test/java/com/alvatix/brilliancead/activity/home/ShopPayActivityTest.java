@@ -2,6 +2,7 @@ package com.alvatix.brilliancead.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,20 @@ public class ShopPayActivityTest {
         pay.findViewById(R.id.btn_ok_pay).performClick();
         AppHost.runUntil(() -> ShadowToast.showedToast("支付失败"), 5000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("500").compareTo(user.balance("balance")));
+    }
+
+    @Test
+    public void weChatChosenIsNotPaidFromTheBalance() {
+        ShopPayActivity pay = openPay("20");
+        AppHost.tap(pay.getWindow().getDecorView(), "微信");
+        AppHost.run(100);
+        pay.findViewById(R.id.btn_ok_pay).performClick();
+        AppHost.run(1000);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            // the balance's pay password is not asked for
+            assertNull(shown.isShowing() ? shown.findViewById(R.id.gpv_normal) : null);
+        }
         assertEquals(0, new BigDecimal("500").compareTo(user.balance("balance")));
     }
 
