@@ -83,6 +83,7 @@ public class StoreSearchActivity extends BaseAct {
      * after the first page arrives it reads 2.
      */
     private              int mNextRequestPage = 1;
+    private              int mBlurryRequestId;
     private BlurryItemAdapter                     blurryItemAdapter;//全文匹配的店铺Adapter
     /**
      * This list backs the click lookups. It is replaced by each response, so it always refers to
@@ -335,15 +336,16 @@ public class StoreSearchActivity extends BaseAct {
     private void loadBlurryData(String key) {
         // Each new key starts from page 1, so setData treats the response as a refresh.
         mNextRequestPage = 1;
+        final int requestId = ++mBlurryRequestId;
         showLoadingDialog();
         HomeService     mHomeService = new HomeService();
         RxSubscriber<List<PhysicalMsgVosModelNew.PhysicalMsgVosBean>> allRxSubscriber =
                 new RxSubscriber<List<PhysicalMsgVosModelNew.PhysicalMsgVosBean>>(this) {
                     @Override
                     public void getNext(List<PhysicalMsgVosModelNew.PhysicalMsgVosBean> physicalMsgVosModels) {
-                        // Responses that arrive after the page has started finishing are dropped
-                        // without touching the views.
-                        if (isFinishing()) {
+                        // Responses that arrive after the page has started finishing, or that a
+                        // newer search has replaced, are dropped without touching the views.
+                        if (isFinishing() || requestId != mBlurryRequestId) {
                             return;
                         }
                         dismissLoadingDialog();
@@ -360,7 +362,7 @@ public class StoreSearchActivity extends BaseAct {
 
                     @Override
                     public void getError(String errorCode) {
-                        if (isFinishing()) {
+                        if (isFinishing() || requestId != mBlurryRequestId) {
                             return;
                         }
                         dismissLoadingDialog();
