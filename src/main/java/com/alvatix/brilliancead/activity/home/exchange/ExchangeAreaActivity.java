@@ -198,6 +198,7 @@ public class ExchangeAreaActivity extends BaseAct implements View.OnClickListene
 
                     @Override
                     public void getError(String message) {
+                        mSl.setRefreshing(false);
                         if (isFinishing()) {
                             return;
                         }
@@ -496,6 +497,7 @@ public class ExchangeAreaActivity extends BaseAct implements View.OnClickListene
                             bean.setCommodityCategoriesName("全部");
                             bean.setSelect(true);
                             classifyIndex = 0;
+                            classifyId = -1;
                             beanList.add(0, bean);
                             initRvCates(beanList);
                         }
