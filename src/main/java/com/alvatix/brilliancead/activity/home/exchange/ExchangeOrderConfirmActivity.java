@@ -189,9 +189,11 @@ public class ExchangeOrderConfirmActivity extends BaseAct {
 
                 List<ExchangeOrderConfirmBean.SupplyShopOrderFormsBean.SupplyCarGoodsFormsBean> supplyCarGoodsForms1 = orderConfirmBean.getSupplyShopOrderForms().get(i).getSupplyCarGoodsForms();
 
-                totalContributionVoucher += (supplyCarGoodsForms1.get(i).getCount() * goodInfos.getSingleExperiencePrice());
-                totalSCount += supplyCarGoodsForms1.get(i).getCount();
-                commodityInfoList.get(i).setSkuStockCount(totalSCount);//更新产品参数中的sku数量
+                for (int j = 0; j < supplyCarGoodsForms1.size(); j++) {
+                    totalContributionVoucher += (supplyCarGoodsForms1.get(j).getCount() * goodInfos.getSingleExperiencePrice());
+                    totalSCount += supplyCarGoodsForms1.get(j).getCount();
+                }
+                goodInfos.setSkuStockCount(totalSCount);//更新产品参数中的sku数量
 
             }
         }
