@@ -295,11 +295,14 @@ public class FightGroupActivity extends BaseAct {
             public void getNext(List<PtGoodsModel> list) {
                 if (isFinishing()) return;
                 refresh.setRefreshing(false);
-                // A null or empty first page leaves the shown list and the load-more state as they
-                // were.
+                // A null or empty first page clears the shown list and ends load-more.
                 if (list != null && list.size() > 0) {
                     catesList = list;
                     setData(list, true);
+                } else {
+                    catesList = new ArrayList<>();
+                    mainGoodsAdapter.setNewData(catesList);
+                    mainGoodsAdapter.loadMoreEnd(true);
                 }
             }
         });
