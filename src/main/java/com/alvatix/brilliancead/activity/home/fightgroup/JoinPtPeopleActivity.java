@@ -70,6 +70,7 @@ public class JoinPtPeopleActivity extends BaseAct {
             @Override
             public void getError(String message) {
                 if (isFinishing()) return;
+                refresh.setRefreshing(false);
                 UserLoginManager.getInstance().errorMessageHandle(JoinPtPeopleActivity.this, message);
             }
 
@@ -77,6 +78,7 @@ public class JoinPtPeopleActivity extends BaseAct {
             public void getNext(List<MarqueeContentModel> marqueeContentModels) {
                 // Responses that arrive while the activity is finishing are dropped.
                 if (isFinishing()) return;
+                refresh.setRefreshing(false);
                 // On a null or empty result the list gets no layout manager or adapter.
                 if (marqueeContentModels != null && marqueeContentModels.size() > 0) {
                     mRv.setLayoutManager(new LinearLayoutManager(JoinPtPeopleActivity.this));
