@@ -131,8 +131,8 @@ public class PtDetailActivity extends BaseAct {
 
         double singlePrice = data.getSinglePrice();
         double groupPrice = data.getGroupPrice();
-        tvSinglePrice.setText(getResources().getString(R.string.rmb) + MathUtils.formatDoubleToInt(singlePrice));
-        tvPtPrice.setText("单买"+getResources().getString(R.string.rmb)+MathUtils.formatDoubleToInt(groupPrice));
+        tvSinglePrice.setText("单买" + getResources().getString(R.string.rmb) + MathUtils.formatDoubleToInt(singlePrice));
+        tvPtPrice.setText(getResources().getString(R.string.rmb)+MathUtils.formatDoubleToInt(groupPrice));
 
         // Type 0 counts people and type 1 counts items. Any other type leaves the max label
         // unchanged.
