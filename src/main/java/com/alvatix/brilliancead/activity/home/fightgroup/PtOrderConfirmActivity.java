@@ -122,6 +122,7 @@ public class PtOrderConfirmActivity extends BaseAct {
     private double mailFeeTotalFigure;
     private long groupActivityId;
     private int regionId;
+    private int pendingRegionId;//待确认区域id
 
     /**
      * Registration here is paired with the unregister in onDestroy. It lets handlerMsg receive
@@ -219,6 +220,7 @@ public class PtOrderConfirmActivity extends BaseAct {
                 // Shipping total shown by initView. The order body takes its fee from
                 // goodsData.getMailFee() instead.
                 mailFeeTotalFigure = ptConfirmOrderMsg.getMailFeeTotalFigure();
+                initView();
                 PtConfirmOrderMsg.TygUserAddressBean tygUserAddress = ptConfirmOrderMsg.getTygUserAddress();
                 addressId = tygUserAddress.getAddressId();
                 regionId = tygUserAddress.getRegionId();
@@ -501,15 +503,15 @@ public class PtOrderConfirmActivity extends BaseAct {
 
     /**
      * Receives the chosen region as id → name. A null or empty map is ignored. With several
-     * entries, the last one iterated sets both regionId and region. An empty name resets the
-     * picker to "请选择" and re-enables it, but regionId keeps the new key.
+     * entries, the last one iterated is kept. regionId takes the new key only once the user
+     * confirms it. An empty name resets the picker to "请选择" and re-enables it.
      */
     public void region(Map<Integer, String> city) {
         if (city == null || city.size() <= 0) {
             return;
         }
         for (Map.Entry<Integer, String> entry : city.entrySet()) {
-            regionId = entry.getKey();
+            pendingRegionId = entry.getKey();
             region = entry.getValue();
         }
 
@@ -547,6 +549,7 @@ public class PtOrderConfirmActivity extends BaseAct {
                         // The picker is locked before the server answers. bindRegion re-applies
                         // the same lock on success.
                         textRegion.setText(region);
+                        regionId = pendingRegionId;
                         bindRegion(regionId);
                         viewRegion.setEnabled(false);
                         imgArea.setVisibility(View.GONE);
