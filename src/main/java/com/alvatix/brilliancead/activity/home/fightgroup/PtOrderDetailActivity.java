@@ -159,7 +159,7 @@ public class PtOrderDetailActivity extends BaseAct {
         // events are dropped.
         mData = data;
 
-        int orderStatus = data.getOrderStatus();
+        orderStatus = data.getOrderStatus();
         // Each case sets viewPay, btnRefund and viewLogistics together, so nothing carries over
         // from the layout. A status with no case, such as 6 or 9, leaves those views and both
         // status texts untouched. Statuses 2 and 3, 10 and 14, and 11 and 13 render identically.
