@@ -345,7 +345,7 @@ public class RedPackChoicesActivity extends BaseAct {
                 // reachGift is recomputed to match.
                 reachEdit.setText(MathUtils.formatDoubleToInt(discountTicket > topVoucher ? topVoucher : discountTicket));
                 if (discountTicket > topVoucher) {
-                    reachGift = topVoucher;
+                    reachGift = 0;
                     rlreachGift.setVisibility(View.GONE);
                 } else reachGift = topVoucher - discountTicket;
                 reachTvGift.setText(redGiftStr + MathUtils.formatDoubleToInt(reachGift));
@@ -380,7 +380,7 @@ public class RedPackChoicesActivity extends BaseAct {
             } else {
                 reachEdit.setText(MathUtils.formatDoubleToInt(discountTicket > topVoucher ? topVoucher : discountTicket));
                 if (discountTicket > topVoucher) {
-                    reachGift = topVoucher;
+                    reachGift = 0;
                     rlreachGift.setVisibility(View.GONE);
                 } else reachGift = topVoucher - discountTicket;
                 reachTvGift.setText(redGiftStr + MathUtils.formatDoubleToInt(reachGift));
