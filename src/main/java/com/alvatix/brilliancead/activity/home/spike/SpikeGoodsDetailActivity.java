@@ -621,6 +621,9 @@ public class SpikeGoodsDetailActivity extends BaseAct {
                             startTimeStr = strs[1];
                         }
                         String title = "尚天易购限时抢购" + startTimeStr + state;
+                        if (mData == null) {
+                            return;
+                        }
 
                         String content = mData.getTygSingleSaleProductExts().get(0).getCommodityName()
                                 + " 秒杀款 零售价 " + tvOldPrice.getText().toString() + " 抢购价 " + tvCurrentPrice.getText
