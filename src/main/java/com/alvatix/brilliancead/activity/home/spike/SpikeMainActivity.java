@@ -202,7 +202,7 @@ public class SpikeMainActivity extends BaseAct {
         ((LinearLayout) mTab.getTabAt(0).getCustomView().findViewById(R.id.ll_view)).setBackground(getResources().getDrawable(R.drawable.corner_dp5_white));
         mTab.getTabAt(0).getCustomView().findViewById(R.id.tv_time).setEnabled(true);
         mTab.getTabAt(0).getCustomView().findViewById(R.id.tv_state).setEnabled(true);
-        ((TextView) mTab.getTabAt(0).getCustomView().findViewById(R.id.tv_state)).setText("抢购中");
+        ((TextView) mTab.getTabAt(0).getCustomView().findViewById(R.id.tv_state)).setText(mambiant < times.get(0).getSessionStartTime() ? "即将开抢" : mambiant < times.get(0).getSessionEndTime() ? "抢购中" : "抢购结束");
         // Runs last so the header and countdown show session 0.
         showCurrentState(mTab.getTabAt(0));
     }
