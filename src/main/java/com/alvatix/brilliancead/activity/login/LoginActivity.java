@@ -255,6 +255,9 @@ public class LoginActivity extends BaseAct {
                         AppLoginManager.setIsLogin(true);
                         UserManager.setShopId(model.getShopId());
                         UserManager.setUserToken(model.getSbljToken());
+                        LoginEvent le = new LoginEvent();
+                        le.setLogin(true);
+                        EventBus.getDefault().post(le);
                         finish();
                     }
 
