@@ -198,6 +198,10 @@ public class LoginNewActivity extends BaseAct {
                 //设置shopid
                 UserManager.setShopId(userModel.getShopId());
                 UserManager.setUserToken(userModel.getSbljToken());
+
+                LoginEvent loginEvent = new LoginEvent();
+                loginEvent.setLogin(true);
+                EventBus.getDefault().post(loginEvent);
                 finish();
             }
 
