@@ -460,7 +460,7 @@ public class RegisterActivity extends BaseAct{
             return;
         }
         final String inviterPhone = editInviterPhone.getText().toString();
-        if(TextUtils.isEmpty(inviterPhone)||inviterPhone.length()<11||!isValid){
+        if(switchButtonOpen.isChecked()&&(TextUtils.isEmpty(inviterPhone)||inviterPhone.length()<11||!isValid)){
             btnRegister.setEnabled(false);
             return;
         }
