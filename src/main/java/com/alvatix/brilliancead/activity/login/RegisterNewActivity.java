@@ -464,7 +464,7 @@ public class RegisterNewActivity extends BaseAct {
 
 
         String inviterPhone = editInviterPhone.getText().toString();
-        if (TextUtils.isEmpty(inviterPhone) || inviterPhone.length() < 11 || !isValid) {
+        if (switchButtonOpen.isChecked() && (TextUtils.isEmpty(inviterPhone) || inviterPhone.length() < 11 || !isValid)) {
             btnRegister.setEnabled(false);
             return;
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alvatix.brilliancead.AppHost;
@@ -62,6 +63,23 @@ public class RegisterNewActivityTest {
         assertTrue(register.isFinishing());
         AppHost.follow(LoginNewActivity.class, 1000);
         assertEquals(state.userByPhone(inviter).userId, (long) state.userByPhone(phone).parentUserId);
+    }
+
+    @Test
+    public void registerWithoutAnInviter() {
+        long phone = 13805000014L;
+        Activity register = Robolectric.buildActivity(RegisterNewActivity.class).setup().get();
+        type(register, R.id.edit_phone, phone);
+        register.findViewById(R.id.text_code).performClick();
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast(register.getString(R.string.verification_code_obtain_success)), 5000));
+        type(register, R.id.edit_password, "pass0014");
+        type(register, R.id.edit_code, state.phoneCode(phone));
+        ((CompoundButton) register.findViewById(R.id.switch_button_open)).setChecked(false);
+        assertTrue(AppHost.runUntil(() -> register.findViewById(R.id.btn_register).isEnabled(), 5000));
+        register.findViewById(R.id.btn_register).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续");
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof RegisterDialog, 5000));
+        assertEquals(null, state.userByPhone(phone).parentUserId);
     }
 
     @Test
