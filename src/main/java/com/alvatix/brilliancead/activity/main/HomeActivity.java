@@ -314,8 +314,14 @@ public class HomeActivity extends BaseAct implements BaseQuickAdapter.OnItemChil
                 String str_data = data.getStringExtra("result");
                 LogUtils.d("GJJ", "获取的回调" + str_data);
                 String[] strings = str_data.split("=");
+                long shopId;
+                try {
+                    shopId = Long.parseLong(strings[strings.length - 1].toString());
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
-                bundle.putLong("shopId", Long.parseLong(strings[strings.length - 1].toString()));
+                bundle.putLong("shopId", shopId);
                 startActivity(ShopPayActivity.class, bundle);
             }
         } else if (requestCode == 2730 && resultCode == RESULT_OK) {
