@@ -206,7 +206,12 @@ public class LiveChannelActivity extends BaseAct {
         if (size < PAGE_SIZE&&status==1){
             mNextRequestPage = 1;
             status = 0;
-            mAdapter.setNewData(data);
+            if (isRefresh) {
+                mAdapter.setNewData(data);
+            } else if (size > 0) {
+                mAdapter.addData(data);
+                mAdapter.loadMoreComplete();
+            }
             if (size<=0){
                 channelList();
             }
