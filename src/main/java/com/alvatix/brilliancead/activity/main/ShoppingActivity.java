@@ -37,7 +37,9 @@ public class ShoppingActivity extends BaseAct {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        initMainFrag();
+        if (savedInstanceState == null) {
+            initMainFrag();
+        }
     }
     private void initMainFrag() {
         fragmentManager = getSupportFragmentManager();
