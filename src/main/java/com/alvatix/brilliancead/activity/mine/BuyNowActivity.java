@@ -133,10 +133,10 @@ public class BuyNowActivity extends BaseAct {
                 dismissLoadingDialog();
                 ToastUtils.showToast("交易成功");
                 Bundle bundle=new Bundle();
-                bundle.putDouble("sellerGetMoney",bean.getSellTotalFigure());
+                bundle.putDouble("sellerGetMoney",bean.getSellerGetMoney());
                 bundle.putLong("payTime",bean.getPeyTime());
                 bundle.putInt("payMethod",bean.getOrderState());
-                bundle.putDouble("sellTotalFigure",bean.getSellerNumer());
+                bundle.putDouble("sellTotalFigure",bean.getSellTotalFigure());
                 bundle.putLong("consumerChainOrderNumber",bean.getConsumerChainOrderNumber());
                 startActivity(DividendPaySuccessActivity.class, bundle);
                 finish();
