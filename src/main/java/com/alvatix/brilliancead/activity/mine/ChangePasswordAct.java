@@ -94,8 +94,14 @@ public class ChangePasswordAct extends BaseAct{
     private void initFl() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.frame_layout,loginFragment=ResetLoginPwdFragment.newInstance(),"login");
-        ft.add(R.id.frame_layout,payFragment=ResetPayPwdFragment.newInstance(),"pay");
+        loginFragment = (ResetLoginPwdFragment) fm.findFragmentByTag("login");
+        payFragment = (ResetPayPwdFragment) fm.findFragmentByTag("pay");
+        if (loginFragment == null) {
+            ft.add(R.id.frame_layout,loginFragment=ResetLoginPwdFragment.newInstance(),"login");
+        }
+        if (payFragment == null) {
+            ft.add(R.id.frame_layout,payFragment=ResetPayPwdFragment.newInstance(),"pay");
+        }
 
         ft.show(loginFragment).hide(payFragment);
         ft.commit();
