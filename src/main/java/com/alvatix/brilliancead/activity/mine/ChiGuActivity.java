@@ -89,6 +89,12 @@ public class ChiGuActivity extends BaseAct {
      */
     public void showSelectFragment(int index) {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (tdxpFragment == null) {
+            tdxpFragment = (TdxpFragment) fragmentManager.findFragmentByTag("tdxp");
+        }
+        if (optionFragment == null) {
+            optionFragment = (QiquanFragment) fragmentManager.findFragmentByTag("qiquan");
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Hiding everything first leaves only the selected fragment visible once the transaction
         // commits.
@@ -97,7 +103,7 @@ public class ChiGuActivity extends BaseAct {
             case 0:
                 if (tdxpFragment == null) {
                     tdxpFragment = new TdxpFragment();
-                    transaction.add(R.id.fragment, tdxpFragment);
+                    transaction.add(R.id.fragment, tdxpFragment, "tdxp");
                 } else {
                     transaction.show(tdxpFragment);
                 }
@@ -107,7 +113,7 @@ public class ChiGuActivity extends BaseAct {
             case 1:
                 if (optionFragment == null) {
                     optionFragment = new QiquanFragment();
-                    transaction.add(R.id.fragment, optionFragment);
+                    transaction.add(R.id.fragment, optionFragment, "qiquan");
                 } else {
                     transaction.show(optionFragment);
                 }
