@@ -614,10 +614,9 @@ public class MimeAuthenticationActivity extends BaseAct implements TakePhoto.Tak
                 textName.setText(realName);
             }
             if (!TextUtils.isEmpty(idNo)) {
-                // This requires at least 18 characters. The first 3 and the last 4 (indices 14–17)
-                // are kept around 11 asterisks, so an 18-character number stays 18 characters
-                // long.
-                idNo = idNo.substring(0, 3) + "***********" + idNo.substring(14, 18);
+                // The first 3 and the last 4 characters are kept around 11 asterisks, so an
+                // 18-character number stays 18 characters long.
+                idNo = idNo.substring(0, 3) + "***********" + idNo.substring(idNo.length() - 4);
                 textCardNum.setText(idNo);
             }
             // The local user record is set to 1 here, although the screen shows the review state.
