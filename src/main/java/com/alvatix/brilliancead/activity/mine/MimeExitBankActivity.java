@@ -98,7 +98,7 @@ public class MimeExitBankActivity extends BaseAct {
                 } else {
                     // The credited amount shown is 93% of the entered value at two decimals, e.g.
                     // 100 shows 93.00.
-                    tv_reality_money.setText("实际到帐金额：" + String.format("%.2f", (Double.valueOf(s.toString()) * 0.93)));
+                    tv_reality_money.setText("实际到帐金额：" + String.format("%.2f", (Double.valueOf(et_exit_money.getText().toString()) * 0.93)));
                 }
 
             }

@@ -60,4 +60,15 @@ public class MimeExitBankActivityTest {
         assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("退款申请已提交"), 3000));
         assertEquals(0, new BigDecimal("100").compareTo(user.balance("balance")));
     }
+
+    @Test
+    public void aPointTypedFirstReadsAsZero() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MimeExitBankActivity.class);
+        intent.putExtra("balance", "300");
+        MimeExitBankActivity exit = Robolectric.buildActivity(MimeExitBankActivity.class, intent).setup().get();
+        TextView money = exit.findViewById(R.id.et_exit_money);
+        money.setText(".");
+        assertEquals("0.", money.getText().toString());
+        assertEquals("实际到帐金额：0.00", ((TextView) exit.findViewById(R.id.tv_reality_money)).getText().toString());
+    }
 }
