@@ -172,7 +172,7 @@ public class MimeFansOneActivity extends BaseAct {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Enter searches at once when the box has text. Returning false lets the edit text
                 // still handle the key.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (!TextUtils.isEmpty(editSearch.getText().toString())) {
                         nothingTip.setVisibility(View.GONE);
                         doSearch();
@@ -246,8 +246,10 @@ public class MimeFansOneActivity extends BaseAct {
                 if(!key.equals("")){
                     if(isNumeric(key)){
                         phone=key;
+                        nickName="";
                     }else{
                         nickName=key;
+                        phone="";
                     }
                     if (delayRun != null) {
                         handler.removeCallbacks(delayRun);
@@ -255,6 +257,7 @@ public class MimeFansOneActivity extends BaseAct {
                     handler.postDelayed(delayRun, 1000);
                 }else {
                     nothingTip.setVisibility(View.GONE);
+                    handler.removeCallbacks(delayRun);
 
                     phone="";
                     nickName="";
@@ -371,6 +374,7 @@ public class MimeFansOneActivity extends BaseAct {
                 if (isFinishing()) {
                     return;
                 }
+                resultAdapter.loadMoreFail();
                 UserLoginManager.getInstance().errorMessageHandle(MimeFansOneActivity.this, message);
             }
         });
