@@ -69,6 +69,11 @@ public class MimePassActivity extends BaseAct {
                     ToastUtils.showToast("手机号不能为空");
                     return;
                 }
+                if (!MatchStingUtil.isMobile(et_phone.getText().toString().trim())) {
+                    ToastUtils.showToast("手机格式不正确");
+                    et_phone.requestFocus();
+                    return;
+                }
                 if (et_code.getText().toString().equals("") || et_code.getText().toString().equals("请输入短信验证码")) {
                     ToastUtils.showToast("验证码不能为空");
                     return;
@@ -79,6 +84,9 @@ public class MimePassActivity extends BaseAct {
                     return;
                 } else if (str_password.length() < 6 || str_password.length() > 15) {
                     ToastUtils.showToast("请输入6~15位密码");
+                    return;
+                } else if (!str_password.equals(edPwdSecond.getText().toString())) {
+                    ToastUtils.showToast("两次输入的密码不一致");
                     return;
                 }
                 getPassword();
@@ -111,7 +119,7 @@ public class MimePassActivity extends BaseAct {
 
                 new TimeCount(60000, 1000, tv_getcode).start();
                 showLoadingDialog();
-                new LoginService().doVerifyCoad(Long.parseLong(et_phone.getText().toString()), StrUtil.MD5Encode(et_phone.getText().toString()
+                new LoginService().doVerifyCoad(Long.parseLong(et_phone.getText().toString().trim()), StrUtil.MD5Encode(et_phone.getText().toString().trim()
                         + "SIGN_SALT_PLACEHOLDER", "utf-8"), new RxSubscriber<List<String>>(MimePassActivity.this) {
                     @Override
                     public void getNext(List<String> ts) {
@@ -139,7 +147,7 @@ public class MimePassActivity extends BaseAct {
     void getPassword() {
         showLoadingDialog();
         new LoginService().doForgotPassword(Long.parseLong(et_phone.getText()
-                .toString()), et_code.getText().toString(), StrUtil.MD5Encode(et_password.getText().toString(), "utf-8"), new RxSubscriber<List<String>>(MimePassActivity.this) {
+                .toString().trim()), et_code.getText().toString(), StrUtil.MD5Encode(et_password.getText().toString(), "utf-8"), new RxSubscriber<List<String>>(MimePassActivity.this) {
             @Override
             public void getNext(List<String> ts) {
                 if (isFinishing()) {

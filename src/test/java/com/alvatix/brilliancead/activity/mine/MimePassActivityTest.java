@@ -46,6 +46,7 @@ public class MimePassActivityTest {
         assertTrue(AppHost.runUntil(() -> state.phoneCode(phone) != null, 5000));
         ((TextView) reset.findViewById(R.id.et_code)).setText(state.phoneCode(phone));
         ((TextView) reset.findViewById(R.id.et_password)).setText("new0020");
+        ((TextView) reset.findViewById(R.id.et_password_second)).setText("new0020");
         reset.findViewById(R.id.btn_confirm_the_changes).performClick();
         assertTrue(AppHost.runUntil(reset::isFinishing, 5000));
         assertEquals("设置新密码成功", ShadowToast.getTextOfLatestToast());
