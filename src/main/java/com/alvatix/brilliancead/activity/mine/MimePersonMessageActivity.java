@@ -276,7 +276,7 @@ public class MimePersonMessageActivity extends BaseAct implements TakePhoto.Take
     public void belongArea(){
         String area = tvArea.getText().toString();
         if (!TextUtils.isEmpty(area)){
-            if (area.equals("未填写")){
+            if (area.equals("请选择")){
                 showCityDialog();
                 imgBelong.setVisibility(View.VISIBLE);
             } else {
@@ -457,8 +457,8 @@ public class MimePersonMessageActivity extends BaseAct implements TakePhoto.Take
                 if (MyApp.infoModel != null){
                     // This regionId is the method parameter, not the field.
                     MyApp.infoModel.setRegionId(regionId);
-                    // The area text is copied only when the row still reads "请选择".
-                    if (!TextUtils.isEmpty(area) && area.equals("请选择")){
+                    // The area text is copied only when the row no longer reads "请选择".
+                    if (!TextUtils.isEmpty(area) && !area.equals("请选择")){
                         MyApp.infoModel.setBelongArea(area);
                     }
                 }
