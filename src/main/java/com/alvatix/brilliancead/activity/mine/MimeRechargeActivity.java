@@ -334,14 +334,14 @@ public class MimeRechargeActivity extends BaseAct {
                 if (paytype.equals("weiXin")) {
                     rechargeMoney = editWxRechargeMoney.getText().toString();//微信充值
                     // Empty or non-positive amounts are rejected before any order request is made.
-                    if (TextUtils.isEmpty(rechargeMoney) || Double.valueOf(rechargeMoney) <= 0) {
+                    if (TextUtils.isEmpty(rechargeMoney) || parseMoney(rechargeMoney) <= 0) {
                         ToastUtils.showToast("请输入充值金额");
                         return;
                     }
                     geWeixin(rechargeMoney, "");
                 } else if (paytype.equals("alPay")) {
                     rechargeMoney = editZfbRechargeMoney.getText().toString();//支付宝充值金额
-                    if (TextUtils.isEmpty(rechargeMoney) || Double.valueOf(rechargeMoney) <= 0) {
+                    if (TextUtils.isEmpty(rechargeMoney) || parseMoney(rechargeMoney) <= 0) {
                         ToastUtils.showToast("请输入充值金额");
                         return;
                     }
@@ -351,7 +351,7 @@ public class MimeRechargeActivity extends BaseAct {
                     // realMoneyStr is the displayed amount including the two-digit suffix. It is
                     // what the next screen receives, not the typed whole amount.
                     realMoneyStr = realMoney.getText().toString();
-                    if (TextUtils.isEmpty(rechargeMoney) || Double.valueOf(rechargeMoney) <= 0) {
+                    if (TextUtils.isEmpty(rechargeMoney) || parseMoney(rechargeMoney) <= 0) {
                         ToastUtils.showToast("请输入充值金额");
                         return;
                     }
@@ -377,6 +377,14 @@ public class MimeRechargeActivity extends BaseAct {
                     ToastUtils.showToast("请选择支付方式");
                 }
                 break;
+        }
+    }
+
+    private double parseMoney(String s) {
+        try {
+            return Double.valueOf(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -582,7 +590,7 @@ public class MimeRechargeActivity extends BaseAct {
                                 dialog.dismiss();
                                 finish();
                             }
-                        }, realMoneyStr, rate);
+                        }, rechargeMoney, rate);
                         dialog.show();
                     } else if (android.text.TextUtils.equals(resultStatus, "8000")) {
                         ToastUtils.showToast("支付结果确认中");

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
@@ -48,5 +49,20 @@ public class MimeRechargeActivityTest {
         assertEquals(4, order.getIntValue("moneyType"));
         assertEquals(10, order.getIntValue("payType"));
         assertEquals("公司账户", order.getString("remark"));
+    }
+
+    @Test
+    public void aLonePointAsTheAmountAsksForTheAmount() throws Exception {
+        AppHost.backend();
+        RedTransformActivityTest.logIn(13810010052L, "pass1052");
+        MainActivity main = AppHost.launch();
+        ActivityJumpUtils.gotoMimeRechargeActivity(main);
+        MimeRechargeActivity screen = AppHost.follow(MimeRechargeActivity.class, 3000);
+        AppHost.run(700);
+        screen.findViewById(R.id.rl_remittance).performClick();
+        ((TextView) screen.findViewById(R.id.et_remittance_remit_money)).setText(".");
+        AppHost.run(700);
+        screen.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
     }
 }
