@@ -45,6 +45,11 @@ public class MimeRedemptionActivity extends BaseAct{
         // screen with a Bundle. A missing key reads as 0.0.
         ticket = getIntent().getExtras().getDouble("ticket");
         balance = getIntent().getExtras().getDouble("balance");
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            discountFragment = (LimitDiscountFragment) fm.findFragmentByTag("discount");
+            exchangeFragment = (LimitExchangeFragment) fm.findFragmentByTag("exchange");
+        }
         showSelectFragment(1);
     }
 
@@ -68,7 +73,7 @@ public class MimeRedemptionActivity extends BaseAct{
             case 0: //限购折扣
                 if (discountFragment == null) {
                     discountFragment = new LimitDiscountFragment();
-                    transaction.add(R.id.fragment, discountFragment);
+                    transaction.add(R.id.fragment, discountFragment, "discount");
                 } else {
                     transaction.show(discountFragment);
                 }
@@ -76,7 +81,7 @@ public class MimeRedemptionActivity extends BaseAct{
             case 1: //兑换至TDXP
                 if (exchangeFragment == null) {
                     exchangeFragment = new LimitExchangeFragment();
-                    transaction.add(R.id.fragment, exchangeFragment);
+                    transaction.add(R.id.fragment, exchangeFragment, "exchange");
                 } else {
                     transaction.show(exchangeFragment);
                 }
