@@ -66,6 +66,7 @@ public class MyFrozenMoneyActivity extends BaseAct {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh goes through the same loadData as the first load.
+                mNextPage = 1;
                 loadData();
             }
         });
@@ -111,6 +112,7 @@ public class MyFrozenMoneyActivity extends BaseAct {
             public void getError(String res) {
                 if (isFinishing())return;
 
+                refresh.setRefreshing(false);
                 UserLoginManager.getInstance().errorMessageHandle(MyFrozenMoneyActivity.this,res);
             }
         });
