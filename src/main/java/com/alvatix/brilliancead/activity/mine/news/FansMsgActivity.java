@@ -153,6 +153,7 @@ public class FansMsgActivity extends BaseAct {
                 }
                 // On failure mNextPage is not advanced, so the next load-more asks for the same
                 // page.
+                mAdapter.loadMoreFail();
                 UserLoginManager.getInstance().errorMessageHandle(FansMsgActivity.this, message);
             }
         });
