@@ -177,6 +177,7 @@ public class FinanceMessagesActivity extends BaseAct {
                 }
                 // A failed load-more does not advance mNextPage, so the next attempt asks for the
                 // same page.
+                mAdapter.loadMoreFail();
                 UserLoginManager.getInstance().errorMessageHandle(FinanceMessagesActivity.this, message);
             }
         });
