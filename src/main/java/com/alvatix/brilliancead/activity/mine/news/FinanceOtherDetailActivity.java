@@ -65,7 +65,7 @@ public class FinanceOtherDetailActivity extends BaseAct {
         String orderNo = (String) billInfo.get("orderNo");
         String moneyType = (String) billInfo.get("moneyType");
         String status = (String) jsonObject.get("status");
-        BigDecimal money = (BigDecimal) jsonObject.get("money");
+        BigDecimal money = jsonObject.getBigDecimal("money");
 
         // The amount is shown through double, so 12.50 displays as "12.5" and 100.00 as "100.0".
         tvAmount.setText("" + money.doubleValue());
