@@ -28,6 +28,7 @@ import com.my.base.commonui.utils.TextUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -213,8 +214,8 @@ public class FinanceReportActivity extends BaseAct {
         // If moneyInType is missing or empty, changeData is not run here and the grey placeholder
         // ring stays.
         if (moneyInType != null && moneyInType.size() > 0) {
-            inList = new ArrayList<>();
-            outList = new ArrayList<>();
+            inList = new ArrayList<>(Collections.nCopies(4, 0d));
+            outList = new ArrayList<>(Collections.nCopies(4, 0d));
             totalMoney=0;
             //有4个模块,分别是红包、礼券、钱包、积分
             for (int i = 0; i < moneyInType.size(); i++) {
@@ -222,11 +223,10 @@ public class FinanceReportActivity extends BaseAct {
                 // it is displayed and summed by absolute value.
                 Map map = (Map) moneyInType.get(i);
                 String type = (String) map.get("type");
-                BigDecimal out = (BigDecimal) map.get("e");  //支出
-                BigDecimal in = (BigDecimal) map.get("i");   //收入
-                // add(index) requires index ≤ current size. Slots 0..3 therefore come out right,
-                // without an IndexOutOfBoundsException, only when the array lists the four types
-                // in the order "2", "4", "8", "22".
+                BigDecimal out = new BigDecimal(String.valueOf(map.get("e")));  //支出
+                BigDecimal in = new BigDecimal(String.valueOf(map.get("i")));   //收入
+                // Each type is set into its fixed slot 0..3, so the array may list the types in
+                // any order.
                 switch (type) {
                     case "2"://红包
                         // The row is hidden only when both income and expenditure are zero.
@@ -237,8 +237,8 @@ public class FinanceReportActivity extends BaseAct {
                         }
                         tvRedIn.setText(MathUtils.formatDoubleToInt(in.doubleValue()));
                         tvRedOut.setText(MathUtils.formatDoubleToInt(Math.abs(out.doubleValue())));
-                        inList.add(0, in.doubleValue());//红包的收入列表摆在第一位
-                        outList.add(0, out.doubleValue());//红包的支出列表摆在第一位
+                        inList.set(0, in.doubleValue());//红包的收入列表摆在第一位
+                        outList.set(0, out.doubleValue());//红包的支出列表摆在第一位
                         break;
                     case "8"://积分
                         if (in.doubleValue() == 0 && out.doubleValue() == 0) {
@@ -248,8 +248,8 @@ public class FinanceReportActivity extends BaseAct {
                         }
                         tvIntegralIn.setText(MathUtils.formatDoubleToInt(in.doubleValue()));
                         tvIntegralOut.setText(MathUtils.formatDoubleToInt(Math.abs(out.doubleValue())));
-                        inList.add(2, in.doubleValue());//积分的收入列表摆在第三位
-                        outList.add(2, out.doubleValue());//积分的支出列表摆在第三位
+                        inList.set(2, in.doubleValue());//积分的收入列表摆在第三位
+                        outList.set(2, out.doubleValue());//积分的支出列表摆在第三位
                         break;
                     case "22"://礼券
                         if (in.doubleValue() == 0 && out.doubleValue() == 0) {
@@ -259,8 +259,8 @@ public class FinanceReportActivity extends BaseAct {
                         }
                         tvTicketIn.setText(MathUtils.formatDoubleToInt(in.doubleValue()));
                         tvTicketOut.setText(MathUtils.formatDoubleToInt(Math.abs(out.doubleValue())));
-                        inList.add(3, in.doubleValue());//礼券的收入列表摆在第四位
-                        outList.add(3, out.doubleValue());//礼券的支出列表摆在第四位
+                        inList.set(3, in.doubleValue());//礼券的收入列表摆在第四位
+                        outList.set(3, out.doubleValue());//礼券的支出列表摆在第四位
                         break;
                     case "4"://钱包
                         if (in.doubleValue() == 0 && out.doubleValue() == 0) {
@@ -270,8 +270,8 @@ public class FinanceReportActivity extends BaseAct {
                         }
                         tvWalletIn.setText(MathUtils.formatDoubleToInt(in.doubleValue()));
                         tvWalletOut.setText(MathUtils.formatDoubleToInt(Math.abs(out.doubleValue())));
-                        inList.add(1, in.doubleValue());//钱包的收入列表摆在第二位
-                        outList.add(1, out.doubleValue());//钱包的支出列表摆在第二位
+                        inList.set(1, in.doubleValue());//钱包的收入列表摆在第二位
+                        outList.set(1, out.doubleValue());//钱包的支出列表摆在第二位
                         break;
                 }
                 // A type not matched above still adds to totalMoney but gets no list slot.
@@ -310,8 +310,8 @@ public class FinanceReportActivity extends BaseAct {
 
     //更改数据，计算百分比和金额数据
     private void changeData() {
-        // Reads slots 0..3 of both lists, so all four types must have been present. Each share is
-        // slot / total * 100. For example, income 50, 30, 20, 0 gives a total of 100 and shares of
+        // Reads slots 0..3 of both lists; a type absent from the payload reads as zero. Each share is
+        // slot / total * 100, or 0 when the total is zero. For example, income 50, 30, 20, 0 gives a total of 100 and shares of
         // 50%, 30%, 20% and 0%. The zero row is hidden and the pie gets three slices.
         double redMoney, walletMoney, ticketMoney, integralMoney;
         double redPercent, walletPercent, ticketPercent, integralPercent;
@@ -334,10 +334,10 @@ public class FinanceReportActivity extends BaseAct {
             integralMoney = inList.get(2);
             ticketMoney = inList.get(3);
 
-           redPercent = redMoney / in * 100;
-           walletPercent = walletMoney / in * 100;
-           integralPercent = integralMoney / in * 100;
-           ticketPercent = ticketMoney / in * 100;
+           redPercent = in == 0 ? 0 : redMoney / in * 100;
+           walletPercent = in == 0 ? 0 : walletMoney / in * 100;
+           integralPercent = in == 0 ? 0 : integralMoney / in * 100;
+           ticketPercent = in == 0 ? 0 : ticketMoney / in * 100;
         } else {
             tvTotalMoney.setText(MathUtils.formatDoubleToInt(out));
             redMoney = Math.abs(outList.get(0));
@@ -345,10 +345,10 @@ public class FinanceReportActivity extends BaseAct {
             integralMoney = Math.abs(outList.get(2));
             ticketMoney = Math.abs(outList.get(3));
 
-           redPercent = redMoney / out * 100;
-           walletPercent = walletMoney / out * 100;
-           integralPercent = integralMoney / out * 100;
-           ticketPercent = ticketMoney / out * 100;
+           redPercent = out == 0 ? 0 : redMoney / out * 100;
+           walletPercent = out == 0 ? 0 : walletMoney / out * 100;
+           integralPercent = out == 0 ? 0 : integralMoney / out * 100;
+           ticketPercent = out == 0 ? 0 : ticketMoney / out * 100;
         }
 
         //各类占总的比例
