@@ -181,6 +181,7 @@ public class OrderMessagesActivity extends BaseAct {
             @Override
             public void getError(String msg) {
                 if (isFinishing()) return;
+                mAdapter.loadMoreFail();
                 UserLoginManager.getInstance().errorMessageHandle(OrderMessagesActivity.this, msg);
             }
         });
