@@ -124,8 +124,9 @@ public class NewOrderDetailActivity extends BaseAct {
         ActionBar.showBack(this);
         ActionBar.setTitle(this, "订单详情");
         EventBus.getDefault().register(this);
-        if (!TextUtils.isEmptys(getIntent().getLongExtra("orderId", 0))) {
-            orderId = getIntent().getIntExtra("orderId", 0);
+        Object extraOrderId = getIntent().getExtras() != null ? getIntent().getExtras().get("orderId") : null;
+        if (extraOrderId instanceof Number && !TextUtils.isEmptys(((Number) extraOrderId).longValue())) {
+            orderId = ((Number) extraOrderId).intValue();
             ferData(orderId);
         }
     }
