@@ -191,8 +191,13 @@ public class OrderDetailActivity extends BaseAct {
                 mOrderState = orderDetailModel.getOrderState();
                 if (mOrderState == 8) {//未评价
                     viewOperate.setVisibility(View.VISIBLE);//显示去评价按钮
+                    ((TextView) findViewById(R.id.btn_operate_order)).setText(R.string.go_evaluate);
                     textOrderStatus.setText("订单未评价");//订单状态设为待评价
 
+                } else if (mOrderState == 1) {//未付款
+                    viewOperate.setVisibility(View.VISIBLE);//显示操作按钮
+                    ((TextView) findViewById(R.id.btn_operate_order)).setText(R.string.pay);
+                    textOrderStatus.setText("订单未付款");//订单状态设为待付款
                 } else {
                     viewOperate.setVisibility(View.GONE);//隐藏去评价按钮
                     textOrderStatus.setText("订单已评价");//订单状态设为已评价
