@@ -141,6 +141,7 @@ public class PayForOrderActivity extends BaseAct {
         payOrderWalletImg.setBackgroundResource(R.mipmap.image_no_select);
         payOrderBalanceImg.setBackgroundResource(R.mipmap.image_no_select);
         payOrderWxImg.setBackgroundResource(R.mipmap.image_select);
+        payOrderZfbImg.setBackgroundResource(R.mipmap.image_no_select);
     }
 
     @OnClick({R.id.pay_order_wallet_img, R.id.activity_pay_order_wallet_rl, R.id.pay_order_balance_img, R.id.activity_pay_order_balance_rl, R.id.pay_order_wx_img, R.id.activity_pay_order_wx_rl, R.id.pay_order_zfb_img, R.id.activity_pay_order_zfb_rl, R.id.pay_order_online_img, R.id.activity_pay_order_online_ll, R.id.pay_order_offline_img, R.id.activity_pay_order_offline_ll, R.id.activity_pay_order_submit, R.id.pay_order_all_reach})
