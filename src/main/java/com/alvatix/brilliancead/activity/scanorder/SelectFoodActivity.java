@@ -108,6 +108,7 @@ public class SelectFoodActivity extends BaseAct implements AddWidget.OnAddClick,
                         for (int i = 0; i < listContainer.foodAdapter.getItemCount(); i++) {
                             fb = listContainer.foodAdapter.getItem(i);
                             if (fb == null) {
+                                fb = foodBean;
                                 break;
                             }
                             if (fb.getId() == foodBean.getId()) {
