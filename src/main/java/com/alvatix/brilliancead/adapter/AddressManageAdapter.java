@@ -38,7 +38,7 @@ public class AddressManageAdapter extends BaseQuickAdapter<AddressBean,BaseViewH
         if (TextUtils.isEmpty(address1) && TextUtils.isEmpty(address2)) {
         } else {
             // The two parts are joined with no separator, so "A" and "B" show as "AB".
-            String address = address1 + address2;
+            String address = (address1 == null ? "" : address1) + (address2 == null ? "" : address2);
             helper.setText(R.id.text_address, address);
         }
 
