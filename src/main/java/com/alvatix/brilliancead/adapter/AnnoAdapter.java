@@ -29,8 +29,8 @@ public class AnnoAdapter extends BaseQuickAdapter<AnnoModel, BaseViewHolder> {
 
         helper.setText(R.id.tv_anno_time, TextUtils.getStandardTime(item.getCreateTime()));
 
-        // The image is made visible only when a URL is present. Nothing here hides it, so
-        // otherwise its visibility comes from the row layout or an earlier bind.
+        // The image is made visible only when a URL is present; otherwise it is hidden
+        // and any earlier load on the recycled view is cleared.
         if (!TextUtils.isEmptys(item.getImageUrl())) {
             img_item_anno.setVisibility(View.VISIBLE);
             // Glide with the application context ties the load to the app rather than the
@@ -41,6 +41,9 @@ public class AnnoAdapter extends BaseQuickAdapter<AnnoModel, BaseViewHolder> {
                     .error(R.mipmap.img_realname_no)
                     .bitmapTransform(new CropTransformation(BaseApplication.mContext))
                     .into(img_item_anno);
+        } else {
+            Glide.clear(img_item_anno);
+            img_item_anno.setVisibility(View.GONE);
         }
     }
 }
