@@ -35,8 +35,8 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardManageBean,BaseVie
 
         View viewBackground = helper.getView(R.id.view_background);
         ImageView img_img = helper.getView(R.id.iv_bank_card_logo);
-        // Only these four bank ids get a logo and card background. Any other id leaves both views
-        // unchanged, showing whatever the layout or an earlier bind set.
+        // Only these four bank ids get a logo and card background. Any other id clears the logo and
+        // shows the layout's plain background.
         if (item.getBankId()==18) {
             // Loading with the application context means the load is not tied to the activity's
             // lifecycle.
@@ -51,6 +51,9 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardManageBean,BaseVie
         }else if (item.getBankId()==22){
             Glide.with(BaseApplication.mContext).load(R.mipmap.icon_icbcs_bank).into(img_img);
             viewBackground.setBackground(mContext.getResources().getDrawable(R.mipmap.image_gs_yhk));
+        }else {
+            Glide.with(BaseApplication.mContext).load((Integer) null).into(img_img);
+            viewBackground.setBackgroundResource(R.color.color_476471);
         }
         helper.addOnClickListener(R.id.tv_bank_card_unbind);
     }
