@@ -63,6 +63,8 @@ public class BillAdapter extends BaseQuickAdapter<BillModel, BaseViewHolder> {
         // 订单备注
         if (!TextUtils.isEmpty(item.getRemark())) {
             helper.setText(R.id.tv_order_mark, item.getRemark());
+        } else {
+            helper.setText(R.id.tv_order_mark, "");
         }
 
         // The arrow and detail area follow only the item's isOpened flag, so expanding a row means
