@@ -43,11 +43,13 @@ public class CarListFormAdapter extends BaseQuickAdapter<ListSupplyCarBean.CarLi
             // Sends whatever values the last amount change stored, so only the final amount from a
             // burst of changes reaches the server.
             editSupplyItem(shopCount, shopCommoditySkuId, editShopId);
+            mItem = null;
         }
     };
 
     /**
-     * One pending edit is held for the whole list; a change on any row overwrites these fields.
+     * One pending edit is held for the whole list; a change on another row first sends the pending
+     * edit, then overwrites these fields.
      */
     private ListSupplyCarBean.CarListFormsBean mItem;
     private long shopCommoditySkuId;
@@ -102,7 +104,16 @@ public class CarListFormAdapter extends BaseQuickAdapter<ListSupplyCarBean.CarLi
                     // The item's count only changes after the server accepts an edit, so stepping
                     // back to the saved amount sends nothing.
                     if (item.getCount()==amount){
+                        if (mItem == item){
+                            mHandler.removeCallbacks(mLoopRunnable);
+                            mItem = null;
+                        }
                         return;
+                    }
+
+                    if (mItem != null && mItem != item){
+                        mHandler.removeCallbacks(mLoopRunnable);
+                        mLoopRunnable.run();
                     }
 
                     mItem = item;
@@ -190,17 +201,18 @@ public class CarListFormAdapter extends BaseQuickAdapter<ListSupplyCarBean.CarLi
     }
 
     /**
-     * Reads mItem and shopCount as they stand when the response arrives. Errors are ignored, so
+     * Uses mItem as it stands when the request is sent and the sent count. Errors are ignored, so
      * the item's count stays at its last saved value.
      */
     private void editSupplyItem(final int count,long shopCommoditySkuId,long editShopId) {
+        final ListSupplyCarBean.CarListFormsBean editItem = mItem;
         new OrderService().editSupplyItem(UserManager.getUserId(), count, shopCommoditySkuId, editShopId, new RxSubscriber<String>(mContext) {
             @Override
             public void getNext(String response) {
-                mItem.setCount(shopCount);
+                editItem.setCount(count);
                 // Selected items post EventSelect so listeners can react to the new amount; other
                 // items only refresh the list.
-                if (mItem.isSelect()){
+                if (editItem.isSelect()){
                     EventBus.getDefault().post(new EventSelect());
                 }else {
                     notifyDataSetChanged();

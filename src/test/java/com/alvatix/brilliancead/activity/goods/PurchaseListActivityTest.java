@@ -72,4 +72,26 @@ public class PurchaseListActivityTest {
             assertEquals(30041L, cart.get(0).getLongValue("shopCommoditySkuId"));
         }
     }
+
+    @Test
+    public void stepsUpAndBackSendNoChange() throws Exception {
+        State state = AppHost.backend().getState();
+        List<JSONObject> cart;
+        synchronized (state) {
+            cart = state.carts.computeIfAbsent(state.userByPhone(PHONE).userId, id -> new java.util.ArrayList<>());
+            cart.clear();
+            cart.add(new JSONObject().fluentPut("shopCommoditySkuId", 30011L).fluentPut("count", 1));
+        }
+        PurchaseListActivity screen = Robolectric.buildActivity(PurchaseListActivity.class).setup().get();
+        RecyclerView shops = screen.findViewById(R.id.rv_list);
+        assertTrue(AppHost.runUntil(() -> shops.getChildCount() == 1, 5000));
+        View row = ((RecyclerView) shops.getChildAt(0).findViewById(R.id.recycler_view)).getChildAt(0);
+        row.findViewById(R.id.btnIncrease).performClick();
+        AppHost.run(600);
+        row.findViewById(R.id.btnDecrease).performClick(); // back to the saved 1 within the wait
+        AppHost.run(3000);
+        synchronized (state) {
+            assertEquals(1, cart.get(0).getIntValue("count"));
+        }
+    }
 }
