@@ -133,7 +133,12 @@ import java.util.List;
         // One, two or three gifts fill that many slots and keep the rest INVISIBLE, so the slot
         // widths stay fixed. Four or more fill all four slots, and entries past the fourth are not
         // shown.
-        if (item.getFullGiftDataBeans().size() == 1) {
+        if (item.getFullGiftDataBeans().isEmpty()) {
+            view1.setVisibility(View.INVISIBLE);
+            view2.setVisibility(View.INVISIBLE);
+            view3.setVisibility(View.INVISIBLE);
+            view4.setVisibility(View.INVISIBLE);
+        } else if (item.getFullGiftDataBeans().size() == 1) {
             view1.setVisibility(View.VISIBLE);
             setView(item.getFullGiftDataBeans(), 0);
             view2.setVisibility(View.INVISIBLE);
