@@ -120,6 +120,7 @@ public class HatchAdapter extends BaseQuickAdapter<HatchBean, BaseViewHolder> {
         for (int j = 0; j < GOODS_NUM_MAX; j++) {
             if (j < i) {
                 linearLayouts.get(j).setVisibility(View.VISIBLE);
+                linearLayouts.get(j).setEnabled(true);
                 goods_tvs.get(j).setText(item.getHatchGoods().get(j).getCommodityName());
                 Glide.with(BaseApplication.mContext).load(item.getHatchGoods().get(j).getCommodityPictureAdress()).placeholder(R.drawable.image_default)
                         .bitmapTransform(new GlideRoundTransform(BaseApplication.mContext, 8)).error(R.drawable.image_default).into(goods_images.get(j));
@@ -138,8 +139,11 @@ public class HatchAdapter extends BaseQuickAdapter<HatchBean, BaseViewHolder> {
      * 设置星级
      */
     private void setStar(ArrayList<ImageView> imageViews, int num) {
-        // A rating of 0 returns without touching the stars.
+        // A rating of 0 shows all stars gray.
         if (num == 0) {
+            for (ImageView imageView : imageViews) {
+                imageView.setImageResource(R.drawable.star_gray);
+            }
             return;
         }
         // Example: a rating of 3 gives three red stars and two gray ones. Any value of 5 or more
