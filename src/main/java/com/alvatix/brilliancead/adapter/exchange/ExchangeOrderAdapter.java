@@ -107,7 +107,12 @@ public class ExchangeOrderAdapter extends BaseQuickAdapter<BuyerOrderBean, BaseV
         Button btnRefundInfo = helper.getView(R.id.btn_refund_info);
         // Action views by state: 1 shows cancel and pay; 10 shows contact; 11 and 13 show
         // logistics and confirm receipt; 8 and 12 show logistics only; 4 and 7 show refund info.
-        // Only the final branch hides views.
+        // Every action view is hidden first, and then the branch for the state shows its own.
+        viewCancel.setVisibility(View.GONE);
+        viewPay.setVisibility(View.GONE);
+        viewContact.setVisibility(View.GONE);
+        viewRefundInfo.setVisibility(View.GONE);
+        viewLogistics.setVisibility(View.GONE);
         if (type==1) {
             viewCancel.setVisibility(View.VISIBLE);
             viewPay.setVisibility(View.VISIBLE);
