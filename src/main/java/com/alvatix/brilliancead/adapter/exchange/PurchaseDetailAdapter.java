@@ -103,7 +103,7 @@ public class PurchaseDetailAdapter extends BaseAdapter {
             // Only the second colon-separated piece is shown: "颜色:红" gives "规格：红", and "a:b:c"
             // gives "规格：b".
             if (specs.contains(":")) {
-                String[] split = specs.split(":");
+                String[] split = specs.split(":", -1);
                 holder.textExplain.setText(txType + split[1]);
             } else {
                 holder.textExplain.setText(txType + specs);
