@@ -90,6 +90,8 @@ public class BuyOrSaleHisAdapter extends BaseQuickAdapter<BuyOrSaleHisModel, Bas
             tvTxtTotalPriceType.setText("出售总价：");
 
             helper.setText(R.id.tv_text, item.getOrderName() + "出售");
+            viewTime.setVisibility(View.GONE);
+            btnCx.setVisibility(View.GONE);
 
             // Same codes as the buy branch, except that 1 reads as a completed trade.
             switch (orderStatus) {
