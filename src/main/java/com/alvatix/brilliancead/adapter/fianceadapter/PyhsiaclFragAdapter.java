@@ -40,6 +40,7 @@ public class PyhsiaclFragAdapter extends BaseQuickAdapter<InvoiceModel, BaseView
             text_status = "审核不通过";
         } else {
             text_status = "支付失败";
+            helper.getView(R.id.view_electronic_invoice).setVisibility(View.GONE);
         }
         helper.setText(R.id.text_status, text_status);
         // Concatenating with "" turns the amount into text.
