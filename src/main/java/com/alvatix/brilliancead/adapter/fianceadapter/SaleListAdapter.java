@@ -32,9 +32,18 @@ public class SaleListAdapter extends BaseQuickAdapter<SaleListItemModel, BaseVie
         helper.addOnClickListener(R.id.btn_sale_now);
         String orderType = item.getOrderType();
         int orderStatus = item.getOrderStatus();
-        // An empty order type stops binding here; no state, prices, order number or time are set
-        // for that row.
-        if (TextUtils.isEmpty(orderType)) return;
+        // An empty order type stops binding here; state, prices, order number and time are left
+        // blank for that row.
+        if (TextUtils.isEmpty(orderType)) {
+            helper.setText(R.id.tv_state, "");
+            helper.setText(R.id.tv_single_price, "");
+            helper.setText(R.id.tv_total_num, "");
+            helper.setText(R.id.tv_total_price, "");
+            helper.setText(R.id.tv_total_price_value, "");
+            helper.setText(R.id.tv_order_num, "");
+            helper.setText(R.id.tv_create_time, "");
+            return;
+        }
         TextView tvState = helper.getView(R.id.tv_state);
         // Status 1 hides the action button and 0 shows it; any other code changes neither.
         switch (orderStatus) {
