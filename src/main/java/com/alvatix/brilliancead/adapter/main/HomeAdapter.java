@@ -42,6 +42,8 @@ public class HomeAdapter extends BaseQuickAdapter<PhysicalMsgVosModelNew.Physica
         if (mContext instanceof ShopDetailActivity) {
             if (helper.getAdapterPosition() > 0) {
                 helper.convertView.setVisibility(View.GONE);
+            } else {
+                helper.convertView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -107,6 +109,10 @@ public class HomeAdapter extends BaseQuickAdapter<PhysicalMsgVosModelNew.Physica
                     imgExpand.setVisibility(View.GONE);
                     llExpand.setClickable(false);
                 }
+            } else {
+                labelsView.setLabels(labels);
+                imgExpand.setVisibility(View.GONE);
+                llExpand.setClickable(false);
             }
 
         } else {
@@ -191,6 +197,8 @@ public class HomeAdapter extends BaseQuickAdapter<PhysicalMsgVosModelNew.Physica
                 fullGiftGridBean.setGiveTicketCount(tygDiscountCoupons.get(i).getGiveTicketCount());
                 list.add(fullGiftGridBean);
             }
+        } else {
+            helper.getView(R.id.ar_check).setVisibility(View.GONE);
         }
         //折扣显示
         FullGiftGridBean fullGiftGridBean = new FullGiftGridBean();
