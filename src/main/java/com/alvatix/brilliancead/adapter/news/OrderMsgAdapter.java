@@ -45,7 +45,7 @@ public class OrderMsgAdapter extends BaseQuickAdapter<FinanceOrderFansModel, Bas
         Map noteValueMap = JSON.parseObject(noteValue);
         String imgUrl = (String) noteValueMap.get("imgUrl");
         noteValueMap.get("skuName");
-        long orderNumber = (Long) noteValueMap.get("orderNumber");
+        long orderNumber = ((Number) noteValueMap.get("orderNumber")).longValue();
         String orderState = (String) noteValueMap.get("orderState");
 
         ImageView imageView = (ImageView) helper.getView(R.id.img);
