@@ -54,8 +54,10 @@ public class OrderPtAdapter extends BaseQuickAdapter<PtOrderModel, BaseViewHolde
         // overwrites text_commodity_spec, so only the value iterated last stays. For
         // {"颜色":"红","尺码":"L"}, only one of "红" or "L" is shown, depending on map order.
         Map<String, String> map = (Map<String, String>) JSON.parse(specName);
-        for (String key : map.keySet()) {
-            helper.setText(R.id.text_commodity_spec, map.get(key));
+        if (map != null) {
+            for (String key : map.keySet()) {
+                helper.setText(R.id.text_commodity_spec, map.get(key));
+            }
         }
         int count = item.getProductCount();
         helper.setText(R.id.text_commodity_count, "共" + count + "件");//商品数量
@@ -123,6 +125,8 @@ public class OrderPtAdapter extends BaseQuickAdapter<PtOrderModel, BaseViewHolde
             case 10://拼团失败
                 viewRefund.setVisibility(View.VISIBLE);
                 viewPay.setVisibility(View.GONE);
+                viewLogistics.setVisibility(View.GONE);
+                viewEvaluate.setVisibility(View.GONE);
                 textStatus.setText("拼团成功，");
                 textStatus.setText("拼团失败，");
                 break;
