@@ -47,8 +47,8 @@ public class PtCatesAdapter extends BaseQuickAdapter<PtCateModel, BaseViewHolder
             }
         } else {
             // categoryPicture is a JSON array of image URLs. Index 0 loads when selected and index
-            // 1 when not; for ["a.png","b.png"], a selected tab shows a.png. A null or empty list
-            // skips loading.
+            // 1 when not (index 0 when the list holds one URL); for ["a.png","b.png"], a selected
+            // tab shows a.png. A null or empty list skips loading.
             String cat_icon = item.getCategoryPicture();
             List<String> pictureList = JSON.parseArray(cat_icon, String.class);
             if (pictureList != null && pictureList.size() > 0) {
@@ -58,7 +58,7 @@ public class PtCatesAdapter extends BaseQuickAdapter<PtCateModel, BaseViewHolder
                             .error(R.drawable.image_default)
                             .into(icon);
                 } else {
-                    Glide.with(mContext).load(pictureList.get(1))
+                    Glide.with(mContext).load(pictureList.get(pictureList.size() > 1 ? 1 : 0))
                             .placeholder(R.drawable.image_default)
                             .error(R.drawable.image_default)
                             .into(icon);
