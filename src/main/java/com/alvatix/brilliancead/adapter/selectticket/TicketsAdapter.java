@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.SpannedString;
+import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +41,10 @@ public class TicketsAdapter extends BaseQuickAdapter<SelectTicketsType, BaseView
                     .setText(R.id.tv_can_not_gift, "另赠红包" + MathUtils.formatDoubleToInt(item.getMoney()));
         } else {
             EditText edit = helper.getView(R.id.edit_can_use);
+            Object oldWatcher = edit.getTag(R.id.edit_can_use);
+            if (oldWatcher instanceof TextWatcher) {
+                edit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             helper.setText(R.id.money_amount, MathUtils.formatDoubleToInt(item.getMoney()));
             // The hint stays empty unless the type is 2, and type 2 shows the maximum usable
             // amount.
@@ -47,27 +52,32 @@ public class TicketsAdapter extends BaseQuickAdapter<SelectTicketsType, BaseView
             if (item.itemType == 2) {
 
                 str = "最多可用" + MathUtils.formatDoubleToInt(item.getMoney());
+                helper.setVisible(R.id.rl_can_use_gift, false);
                 // The input is limited to decimals with two places. Empty text is skipped so
                 // parseDouble in editValue never sees it.
-                edit.addTextChangedListener(new DecimalInputTextWatcher(edit, "DECIMAL", 2, new DecimalInputTextWatcher.AfterText() {
+                TextWatcher watcher = new DecimalInputTextWatcher(edit, "DECIMAL", 2, new DecimalInputTextWatcher.AfterText() {
                     @Override
                     public void after(String string) {
                         if (!TextUtils.isEmptys(string)) {
                             editValue(helper, item, string);
                         }
                     }
-                }, 11));
+                }, 11);
+                edit.addTextChangedListener(watcher);
+                edit.setTag(R.id.edit_can_use, watcher);
             } else if (item.itemType == 1) {
                 helper.setVisible(R.id.rl_can_use_gift, true);
                 helper.setText(R.id.tv_can_use_gift, "另赠红包" + MathUtils.formatDoubleToInt(item.getNeedMoney()));
-                edit.addTextChangedListener(new DecimalInputTextWatcher(edit, "DECIMAL", 2, new DecimalInputTextWatcher.AfterText() {
+                TextWatcher watcher = new DecimalInputTextWatcher(edit, "DECIMAL", 2, new DecimalInputTextWatcher.AfterText() {
                     @Override
                     public void after(String string) {
                         if (!TextUtils.isEmptys(string)) {
                             editValue(helper, item, string);
                         }
                     }
-                }, 11));
+                }, 11);
+                edit.addTextChangedListener(watcher);
+                edit.setTag(R.id.edit_can_use, watcher);
             }
             SpannableString ss = new SpannableString(str);//定义hint的值
             // The span sizes only the hint text at 14dp, leaving the typed text at the EditText's
