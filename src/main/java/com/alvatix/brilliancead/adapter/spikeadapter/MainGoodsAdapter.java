@@ -35,8 +35,7 @@ public class MainGoodsAdapter extends BaseQuickAdapter<HomeSpikeGoodsModel.SecCo
 
     @Override
     public int getItemCount() {
-        // Always reports three rows whatever the size of the data list, so the list is expected to
-        // hold at least three items.
-        return 3;
+        // Reports at most three rows, and never more than the data list holds.
+        return Math.min(3, mData.size());
     }
 }
