@@ -118,16 +118,16 @@ public class MillionPeopleUnitedAdapter extends BaseQuickAdapter<MillionPeopleUn
         } else {
             String typeText;
             if (item.getType() == 1) {
-                typeText = MathUtils.formatDoubleToInt(Double.valueOf(msConsumerTicketPrice)) + mContext.getString(R.string.coupons);
+                typeText = MathUtils.formatDoubleToInt(parsePrice(msConsumerTicketPrice)) + mContext.getString(R.string.coupons);
                 // For type 1 the second price is appended only when above zero; with 0 only the
                 // consumer price is shown.
-                if (Double.valueOf(exchangeText) > 0) {
-                    typeText = typeText + "+" + MathUtils.formatDoubleToInt(Double.valueOf(exchangeText)) + "代金券";
+                if (parsePrice(exchangeText) > 0) {
+                    typeText = typeText + "+" + MathUtils.formatDoubleToInt(parsePrice(exchangeText)) + "代金券";
                 }
 
             } else {
                 // Other types show the two prices as alternatives joined by "或".
-                typeText = MathUtils.formatDoubleToInt(Double.valueOf(msConsumerTicketPrice)) + mContext.getString(R.string.coupons) + "或" + MathUtils.formatDoubleToInt(Double.valueOf(exchangeText)) + mContext.getString(R.string.Exchange);
+                typeText = MathUtils.formatDoubleToInt(parsePrice(msConsumerTicketPrice)) + mContext.getString(R.string.coupons) + "或" + MathUtils.formatDoubleToInt(parsePrice(exchangeText)) + mContext.getString(R.string.Exchange);
             }
 
             helper.setText(R.id.text_type, typeText);
@@ -187,7 +187,7 @@ public class MillionPeopleUnitedAdapter extends BaseQuickAdapter<MillionPeopleUn
                 // joining.
                 if (item.getType() == 1) {
                     //红星的判断
-                    if (Double.valueOf(msConsumerTicketPrice) > coupon || exchangePrice > discount) {
+                    if (parsePrice(msConsumerTicketPrice) > coupon || exchangePrice > discount) {
                         //余额不足
                         ivJoin.setEnabled(false);
                         tvProtect.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class MillionPeopleUnitedAdapter extends BaseQuickAdapter<MillionPeopleUn
 
                 } else {
                     //C系的判断
-                    if (Double.valueOf(msConsumerTicketPrice) > coupon && exchangePrice > exchange) {
+                    if (parsePrice(msConsumerTicketPrice) > coupon && exchangePrice > exchange) {
                         //余额不足
                         ivJoin.setEnabled(false);
                         // For other types this is reached only when both prices exceed their
@@ -233,6 +233,10 @@ public class MillionPeopleUnitedAdapter extends BaseQuickAdapter<MillionPeopleUn
             ivJoin.setEnabled(false);
         }
 
+    }
+
+    private static double parsePrice(String price) {
+        return (price == null || TextUtils.isEmpty(price)) ? 0 : Double.valueOf(price);
     }
 
 }
