@@ -279,7 +279,7 @@ public interface HomeApi {
     Observable<RxBaseModel<List<BannceChannelBean>>> bannceChannelList(@Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 
     //按地址下载apk
-    @GET("Juser/checkParentPhone")
+    @GET
     @Streaming
     Observable<RequestBody> getApk(@Url String url);
 
