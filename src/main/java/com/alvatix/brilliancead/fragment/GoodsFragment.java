@@ -162,7 +162,10 @@ public class GoodsFragment extends BFragment {
 
     private void setValue(boolean isRefresh, List<GoodsItemModel.TygSingleSaleProductExtsBean> data) {
         final int size = data == null ? 0 : data.size();
-        if (size <= 0) return;
+        if (size <= 0) {
+            goodsListAdapter.loadMoreEnd();
+            return;
+        }
         if (isRefresh) {
             goodsListAdapter.setNewData(data);
         } else {
