@@ -238,7 +238,7 @@ public class HangSellFragment extends BFragment {
             ToastUtils.showToast("求购数量不得小于100");
             return;
         }
-        if (Double.parseDouble(mSettlementTotalPriceTV.getText().toString()) > mBalance) {
+        if (mInputQuantity > mBalance) {
             ToastUtils.showToast("钱包不足！");
             return;
         }

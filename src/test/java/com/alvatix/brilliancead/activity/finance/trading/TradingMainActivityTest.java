@@ -144,12 +144,12 @@ public class TradingMainActivityTest {
         AppHost.typePayPassword("123456");
     }
 
-    private static void putUpShares(String left) {
+    private static void putUpShares(String left, String price) {
         ActivityController<MimeDividendActivity> screen = dividend(2);
         MimeDividendActivity page = screen.get();
         TextView shares = page.findViewById(R.id.tv_quantity);
         assertTrue(AppHost.runUntil(() -> left.equals(shares.getText().toString()), 3000));
-        ((TextView) page.findViewById(R.id.et_sell_price)).setText("2");
+        ((TextView) page.findViewById(R.id.et_sell_price)).setText(price);
         ((TextView) page.findViewById(R.id.et_sell_quantity)).setText("100");
         page.findViewById(R.id.btn_sure_hang_sell).performClick();
         confirmAndPay("确定");
@@ -170,8 +170,8 @@ public class TradingMainActivityTest {
             seller.balances.put("holdChainNum", new BigDecimal("300"));
             buyer.balances.put("consumerTicket", new BigDecimal("1000"));
         }
-        putUpShares("300");
-        putUpShares("200");
+        putUpShares("300", "2");
+        putUpShares("200", "2");
 
         RedTransformActivityTest.logIn(13811020031L, "pass0031");
         ActivityController<MimeDividendActivity> screen = dividend(0);
@@ -199,6 +199,22 @@ public class TradingMainActivityTest {
             assertEquals(0, new BigDecimal("190").compareTo(seller.balance("balance")));
             assertEquals(100, buyer.balance("holdChainNum").intValue());
             assertEquals(800, buyer.balance("consumerTicket").intValue());
+        }
+    }
+
+    /** 100 shares at 5 settle at 475, more than the 300 shares held: the shares, not the money, must be covered. */
+    @Test
+    public void sharesWorthMoreThanTheirNumberArePutUp() throws Exception {
+        State state = AppHost.backend().getState();
+        RedTransformActivityTest.logIn(13811020040L, "pass0040");
+        RedTransformActivityTest.setPayPassword(state, 13811020040L, "123456");
+        State.User seller = state.userByPhone(13811020040L);
+        synchronized (state) {
+            seller.balances.put("holdChainNum", new BigDecimal("300"));
+        }
+        putUpShares("300", "5");
+        synchronized (state) {
+            assertEquals(200, seller.balance("holdChainNum").intValue());
         }
     }
 }
