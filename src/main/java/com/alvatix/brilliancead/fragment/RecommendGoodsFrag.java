@@ -156,7 +156,7 @@ public class RecommendGoodsFrag extends BFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // The offset is in pixels. Above 265 the bar is fully shown; at 65 or below it is
                 // fully hidden. Between those, the bar fades in steps.
-                int distance = manager.computeVerticalScrollOffset(new RecyclerView.State());
+                int distance = recyclerView.computeVerticalScrollOffset();
                 if (distance > 165) {
                     whiteHead.setVisibility(View.VISIBLE);
                     shopCar.setVisibility(View.VISIBLE);
