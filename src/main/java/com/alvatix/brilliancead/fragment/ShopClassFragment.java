@@ -115,9 +115,9 @@ public class ShopClassFragment extends BFragment {
                 }
             }
         });
-        // Only the fragment with index 0 loads here; initData also refreshes whenever arguments
+        // Only a fragment without arguments loads here; initData refreshes whenever arguments
         // exist.
-        if (index == 0) {
+        if (index == 0 && null == bundle) {
             this.refresh(mRankType);
         }
     }
@@ -125,8 +125,8 @@ public class ShopClassFragment extends BFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Re-reads the filters from the arguments on every resume, replacing values set by
-        // refresh(Bundle) with another bundle.
+        // Re-reads the filters from the latest bundle, the arguments or the one last passed to
+        // refresh(Bundle), on every resume.
         if (null != bundle) {
             physicalLabelId = bundle.getLong("physicalLabelId");
             shopName = bundle.getString("shopName");
@@ -154,6 +154,7 @@ public class ShopClassFragment extends BFragment {
 
     public void refresh(Bundle bundle) {
         if (null != bundle) {
+            this.bundle = bundle;
             physicalLabelId = bundle.getLong("physicalLabelId");
             shopName = bundle.getString("shopName");
             commodityCategoriesId = bundle.getLong("commodityCategoriesId");
