@@ -455,7 +455,7 @@ public class ExchangeOrderClassificationFragment extends BaseFrg {
         new OrderService().cancelOrder(orderId, new RxSubscriber<String>(getActivity()) {
             @Override
             public void getNext(String s) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 refresh(orderType);
@@ -463,7 +463,7 @@ public class ExchangeOrderClassificationFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
 
@@ -548,7 +548,7 @@ public class ExchangeOrderClassificationFragment extends BaseFrg {
         new OrderService().toPay(UserManager.getUserId(), 4, 3, orderIds, "0", payPwd, new RxSubscriber<String>(getActivity()) {
             @Override
             public void getNext(String data) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PaySuccessActivity.class);
@@ -567,7 +567,7 @@ public class ExchangeOrderClassificationFragment extends BaseFrg {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
