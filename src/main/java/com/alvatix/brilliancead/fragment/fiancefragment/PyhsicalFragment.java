@@ -80,15 +80,13 @@ public class PyhsicalFragment extends BaseFrg {
     @Override
     public void initData() {
         mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The layout manager is set on every call, but the adapter and its listeners are created
-        // only once per fragment instance.
-        if (mAdapter != null) {
-            return;
+        // The layout manager, adapter binding and listeners are set on every call, but the adapter
+        // is created and first loaded only once per fragment instance.
+        if (mAdapter == null) {
+            mAdapter = new PyhsiaclFragAdapter(R.layout.item_pyhsaical_faragment, mList, mType);
+            refresh();
         }
-        mAdapter = new PyhsiaclFragAdapter(R.layout.item_pyhsaical_faragment, mList, mType);
         mRv.setAdapter(mAdapter);
-
-        refresh();
 
         mSl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
