@@ -176,7 +176,7 @@ public class GoodsDetailFrag extends BaseFrg {
             commodityId =extras.getLong("commodityId");
             if (mData != null) {
                 initCommodityInfo(mData);
-                if (mData != null && mData.getTygSingleSaleProductExts().size()>0) {
+                if (mData != null && mData.getTygSingleSaleProductExts() != null && mData.getTygSingleSaleProductExts().size()>0) {
                     // The shop request is made only when there is at least one sale entry. Its
                     // reply is the only place businessPhone gets set.
                     selectSimpleShopMsg(mData.getTygSingleSaleProductExts().get(0).getShopId());
@@ -425,6 +425,9 @@ public class GoodsDetailFrag extends BaseFrg {
                 }
                 // Sharing needs a user level above 0. Lower levels get the upgrade prompt instead.
                 if (UserManager.getUserLevel() > 0) {
+                    if (!hasSaleEntry()) {
+                        return;
+                    }
                     //执行分享的动作
                     String title = mData.getTygSingleSaleProductExts().get(0).getShareTitle();
                     String content =mData.getTygSingleSaleProductExts().get(0).getCommodityName()+"\n体验价" + getString(R.string.rmb) + mData.getTygSingleSaleProductExts().get(0).getSingleExperiencePrice();
@@ -453,11 +456,17 @@ public class GoodsDetailFrag extends BaseFrg {
                 shareDialog.show();
                 break;
             case R.id.text_copy:
+                if (!hasSaleEntry()) {
+                    break;
+                }
                 String name = mData.getTygSingleSaleProductExts().get(0).getGoodsName();
                 TextUtils.textCopy(getActivity(), name);
                 break;
             case R.id.tv_go_into_shop:
                 // 进入店铺
+                if (!hasSaleEntry()) {
+                    break;
+                }
                 Intent shopHomeIntent = new Intent(getActivity(), ShopHomepageActivity.class);
                 shopHomeIntent.putExtra("shopId", mData.getTygSingleSaleProductExts().get(0).getShopId());
                 startActivity(shopHomeIntent);
@@ -475,6 +484,11 @@ public class GoodsDetailFrag extends BaseFrg {
         }
     }
 
+    private boolean hasSaleEntry() {
+        return mData != null && mData.getTygSingleSaleProductExts() != null
+                && mData.getTygSingleSaleProductExts().size() > 0;
+    }
+
     /**
      * description：获取单件订货商品数据
      */
@@ -489,7 +503,7 @@ public class GoodsDetailFrag extends BaseFrg {
                 if (!isActivityAvailable()) {
                     return;
                 }
-                if (mData == null || result == null) {
+                if (!hasSaleEntry() || result == null) {
                     return;
                 }
                 // The spec result does not carry the display fields, so they are copied from the
