@@ -46,8 +46,9 @@ public class HomeQualityShopFragment extends BaseFrg {
     @Override
     public void initData() {
 
-        // A non-null list means setup has already run, so repeat calls do nothing.
+        // A non-null list means the data was already read, so only the list view is set up again.
         if (mData != null) {
+            initShopCommodity();
             return;
         }
 
