@@ -230,14 +230,14 @@ public class OrderFragment extends BFragment {
 
             @Override
             public void getNext(String commonModel) {
-                if (getActivity().isFinishing()) return;
+                if (!isActivityAvailable()) return;
 
                 OrderFragment.this.refreshData();
             }
 
             @Override
             public void getError(String errMessage) {
-                if (getActivity().isFinishing()) return;
+                if (!isActivityAvailable()) return;
 
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), errMessage);
             }
