@@ -94,7 +94,11 @@ public class LimitExchangeFragment extends BFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmptys(editable.toString())) {
-                    tv_exchange_total.setText(proportion * Integer.parseInt(editable.toString()) + "");
+                    try {
+                        tv_exchange_total.setText(BigDecimal.valueOf(proportion).multiply(new BigDecimal(editable.toString())).toPlainString());
+                    } catch (NumberFormatException e) {
+                        tv_exchange_total.setText("0");
+                    }
                 } else {
                     tv_exchange_total.setText("0");
                 }
