@@ -227,6 +227,7 @@ public class SpikeMainFrag extends BaseFrg {
                     return;
                 }
                 refresh.setRefreshing(false);
+                mAdapter.loadMoreFail();
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
             }
         });
