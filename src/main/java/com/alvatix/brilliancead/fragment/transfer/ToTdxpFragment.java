@@ -155,9 +155,16 @@ public class ToTdxpFragment extends BFragment {
      * 分红链转账到TDXP
      */
     private void trans(String pwd) {
+        int amount;
+        try {
+            amount = Integer.parseInt(et_to_tdxp.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("请输入整数");
+            return;
+        }
         showLoadingDialog();
         MyInfoService myInfoService = new MyInfoService();
-        myInfoService.doTranTDXP(UserManager.getUserId(), Integer.parseInt(et_to_tdxp.getText().toString()), pwd, new RxSubscriber<String>(getActivity()) {
+        myInfoService.doTranTDXP(UserManager.getUserId(), amount, pwd, new RxSubscriber<String>(getActivity()) {
             @Override
             public void getNext(String cardId) {
                 if (!isActivityAvailable()) {
