@@ -173,16 +173,21 @@ public class ToWalletFragment extends BFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                tv_balance_money_zu.setVisibility(View.GONE);
+                tv_integral_money_zu.setVisibility(View.GONE);
+                tv_balance_coupon_zu.setVisibility(View.GONE);
+                tv_lianbao_money_zu.setVisibility(View.GONE);
+                tv_xiaofeilian_money_zu.setVisibility(View.GONE);
                 if (!TextUtils.isEmptys(s.toString())) {
-                    if (Double.valueOf(s.toString()) > Double.valueOf(balance)) {
+                    if ("Y".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(balance)) {
                         tv_balance_money_zu.setVisibility(View.VISIBLE);
-                    } else if (Double.valueOf(s.toString()) > Double.valueOf(score)) {
+                    } else if ("J".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(score)) {
                         tv_integral_money_zu.setVisibility(View.VISIBLE);
-                    } else if (Double.valueOf(s.toString()) > Double.valueOf(ticket)) {
+                    } else if ("X".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(ticket)) {
                         tv_balance_coupon_zu.setVisibility(View.VISIBLE);
-                    } else if (Double.valueOf(s.toString()) > Double.valueOf(lianbao)) {
+                    } else if ("L".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(lianbao)) {
                         tv_lianbao_money_zu.setVisibility(View.VISIBLE);
-                    } else if (Double.valueOf(s.toString()) > Double.valueOf(ticket_lian)) {
+                    } else if ("LL".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(ticket_lian)) {
                         tv_xiaofeilian_money_zu.setVisibility(View.VISIBLE);
                     }
 
@@ -203,6 +208,7 @@ public class ToWalletFragment extends BFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                tranId = null;
                 if (s.length() == 11) {
                     httpVerify(Long.parseLong(et_to_phone.getText().toString()));
 
@@ -330,7 +336,8 @@ public class ToWalletFragment extends BFragment {
         service.dogetName(phone, new RxSubscriber<TranModel>(getActivity()) {
             @Override
             public void getNext(TranModel tranModel) {
-                if (!isActivityAvailable()) {
+                // An answer for a number that has since been edited away is dropped.
+                if (!isActivityAvailable() || !String.valueOf(phone).equals(et_to_phone.getText().toString())) {
                     return;
                 }
                 LogUtils.d("GJJ", "验证手机号成功" + tranModel.getUserId());

@@ -90,4 +90,28 @@ public class MimeTransferAccountActivityTest {
             assertEquals(15, me.balance("exchangeTicket").intValue());
         }
     }
+
+    @Test
+    public void editedPhoneDoesNotPayTheEarlierPayee() throws Exception {
+        State state = AppHost.backend().getState();
+        RedTransformActivityTest.logIn(13810010012L, "pass1012");
+        RedTransformActivityTest.logIn(13810010011L, "pass1011");
+        RedTransformActivityTest.setPayPassword(state, 13810010011L, "123456");
+        State.User payee = state.userByPhone(13810010012L);
+        synchronized (state) {
+            state.userByPhone(13810010011L).balances.put("balance", new BigDecimal("100"));
+        }
+        MainActivity main = AppHost.launch();
+
+        View tab = open(main, ToWalletFragment.class);
+        TextView phone = tab.findViewById(R.id.et_to_phone);
+        phone.setText("13810010012");
+        TextView name = tab.findViewById(R.id.tv_nickname);
+        assertTrue(AppHost.runUntil(() -> payee.nickName.equals(name.getText().toString()), 3000));
+        phone.setText("13899990000");
+        ((TextView) tab.findViewById(R.id.et_out_money)).setText("30");
+        AppHost.run(700);
+        tab.findViewById(R.id.tv_sure).performClick();
+        assertEquals("支付账户不对", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
 }
