@@ -53,9 +53,9 @@ public class MillionMyJoinDisclosedFragment extends BaseFrg {
 
     @Override
     public void initData() {
-        // Setup runs only once. A later call returns here, so the adapter and listeners are never
-        // attached twice.
-        if (null != mAdapter) return;
+        // Setup runs once per view. A later call on the same view returns here, so the adapter and
+        // listeners are never attached twice.
+        if (null != mRv.getAdapter()) return;
 
         // Pages here start at 0, the same value mNextPage starts at and is reset to.
         mDefaultPageNum = 0;
@@ -149,7 +149,8 @@ public class MillionMyJoinDisclosedFragment extends BaseFrg {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever page mNextPage holds at that moment.
+        // Reloads on every resume, starting again from page 0.
+        mNextPage = 0;
         refreshData();
     }
 
