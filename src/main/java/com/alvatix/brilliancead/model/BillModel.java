@@ -49,7 +49,7 @@ public class BillModel {
         new MyInfoService().billConfig(new RxSubscriber<List<BillConfigModel>>(context) {
             @Override
             public void getNext(List<BillConfigModel> result) {
-                // An empty config or a config error never reaches callBack, so neither success nor
+                // An empty config never reaches callBack, so neither success nor
                 // fail is called.
                 if (!TextUtils.isEmptys(result)) {
                     mConfigList = result;
@@ -61,6 +61,7 @@ public class BillModel {
 
             @Override
             public void getError(String message) {
+                callBack.fail(message);
             }
         });
     }
