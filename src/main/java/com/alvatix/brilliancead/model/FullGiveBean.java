@@ -91,10 +91,6 @@ public class FullGiveBean implements Serializable ,Comparable<FullGiveBean>{
      */
     @Override
     public int compareTo(@NonNull  FullGiveBean fullGiveBean) {
-        if((this.getMinPayMoney() - fullGiveBean.getMinPayMoney() >= 0)){
-            return 1;
-        }else {
-            return -1;
-        }
+        return Double.compare(this.getMinPayMoney(), fullGiveBean.getMinPayMoney());
     }
 }
