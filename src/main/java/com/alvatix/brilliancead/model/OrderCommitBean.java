@@ -100,7 +100,7 @@ public class OrderCommitBean implements Serializable {
     }
 
     public int getOffsetMode() {
-        return 22;
+        return offsetMode;
     }
 
     public void setOffsetMode(int offsetMode) {
