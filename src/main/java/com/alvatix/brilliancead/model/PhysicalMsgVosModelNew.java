@@ -302,7 +302,7 @@ public class PhysicalMsgVosModelNew {
          * Carries only the card name. It is static, so it can be built without an enclosing shop
          * entry.
          */
-        public  static class TygFansCardsBean{
+        public  static class TygFansCardsBean implements Serializable{
 
             private String fansCardName;
 
@@ -319,7 +319,7 @@ public class PhysicalMsgVosModelNew {
          * Both values are doubles, including giveTicketCount, so fractional values pass through
          * unchanged.
          */
-        public static class TygDiscountCouponsBean {
+        public static class TygDiscountCouponsBean implements Serializable {
 
             private double fullMoney;
             private double giveTicketCount;
