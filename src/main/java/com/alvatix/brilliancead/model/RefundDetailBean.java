@@ -158,7 +158,7 @@ public class RefundDetailBean implements Serializable {
     /**
      * One refund progress entry. time and status are 0 when unset, and failureReason is null.
      */
-    public static class DetailVoListBean {
+    public static class DetailVoListBean implements Serializable {
 
         private long time;
         private int status;
