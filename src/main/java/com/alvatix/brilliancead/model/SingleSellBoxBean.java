@@ -242,7 +242,7 @@ public class SingleSellBoxBean implements Serializable {
     /**
      * Static, so it can be built on its own without an enclosing SingleSellBoxBean.
      */
-    public static class TradeCarSKUVosBean {
+    public static class TradeCarSKUVosBean implements Serializable {
         /**
          * shopCommoditySKUId : 19
          * shopCommoditySKUName : 白M
@@ -391,7 +391,7 @@ public class SingleSellBoxBean implements Serializable {
      * Declared as a non-static inner class, so every instance is tied to an enclosing
      * SingleSellBoxBean; code outside needs outer.new NameVosBean() to create one.
      */
-    public class NameVosBean {
+    public class NameVosBean implements Serializable {
         /**
          * ordinaryAttributeNameId : 2
          * ordinaryAttributeName : SKU码
@@ -450,7 +450,7 @@ public class SingleSellBoxBean implements Serializable {
          * Also non-static: an instance needs an enclosing NameVosBean, created as nameVos.new
          * ValueVoListBean().
          */
-        public class ValueVoListBean {
+        public class ValueVoListBean implements Serializable {
             /**
              * ordinaryAttributeValueId : 0
              * ordinaryAttributeValue : 蓝M
