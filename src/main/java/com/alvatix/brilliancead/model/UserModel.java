@@ -391,14 +391,14 @@ public class UserModel implements Serializable {
 				", userId=" + userId +
 				", userOrShop=" + userOrShop +
 				", parentUserId=" + parentUserId +
-				", userPwd=" + userPwd +
+				", userPwd=" + (userPwd == null ? null : "******") +
 				", nickName=" + nickName +
 				", registerActiveType" + registerActiveType +
 				", logo=" + logo +
 				", gender=" + gender +
 				", userQrcode=" + userQrcode +
 				", registerTime=" + registerTime +
-				", paypwd=" + paypwd +
+				", paypwd=" + (paypwd == null ? null : "******") +
 				", authentication=" + authentication +
 				", authenticateTime=" + authenticateTime +
 				", createTime=" + createTime +
@@ -408,11 +408,11 @@ public class UserModel implements Serializable {
 				", userRoot=" + userRoot +
 				", idZ=" + idZ +
 				", idF=" + idF +
-				", idNo=" + idNo +
+				", idNo=" + (idNo == null ? null : "******") +
 				", checkPassTime=" + checkPassTime +
 				", checkStatus=" + checkStatus +
 				", auditorId=" + auditorId +
-				", phone=" + phone +
+				", phone=" + (phone == null ? null : "******") +
 				", referrerIdentity=" + referrerIdentity +
 				", realName=" + realName +
 				", consumeSum=" + consumeSum +
