@@ -65,7 +65,7 @@ public class PtSkuModel implements Serializable {
     /**
      * This class is static, so entries can be built without an outer PtSkuModel instance.
      */
-    public static class SkuMsgVosBean {
+    public static class SkuMsgVosBean implements Serializable {
 
         /**
          * The experience, group and single prices are separate doubles. None is derived from
