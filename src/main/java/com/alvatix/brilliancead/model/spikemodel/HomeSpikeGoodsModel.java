@@ -46,7 +46,7 @@ public class HomeSpikeGoodsModel implements Serializable{
      * One entry in secCommodityVos. Each entry carries its own session start and end times next to
      * the list-wide minStartTime and minEndTime, and the code does not keep the two in step.
      */
-    public static class SecCommodityVosBean {
+    public static class SecCommodityVosBean implements Serializable {
 
         private int secId;
         private int secCommodityId;
