@@ -36,7 +36,7 @@ public class SpikeGoodsDetailModel implements Serializable{
      * minSecPrice and minSingleExperiencePrice as int. Copying from here to there needs an
      * explicit cast that drops the fraction, for example 9.9 becomes 9.
      */
-    public static class TygSingleSaleProductExtsBean {
+    public static class TygSingleSaleProductExtsBean implements Serializable {
 
         private int shopCommodityBasicInformationId;
         private String commodityName;
@@ -408,7 +408,7 @@ public class SpikeGoodsDetailModel implements Serializable{
          * distinct types. A list of one cannot be passed to the other's setter without copying
          * each element.
          */
-        public static class ProductShowPicturesBean {
+        public static class ProductShowPicturesBean implements Serializable {
 
             private int commodityPictureId;
             private String commodityPictureAdress;
@@ -430,7 +430,7 @@ public class SpikeGoodsDetailModel implements Serializable{
             }
         }
 
-        public static class ProductDetailPicturesBean {
+        public static class ProductDetailPicturesBean implements Serializable {
 
             private int commodityPictureId;
             private String commodityPictureAdress;
