@@ -81,7 +81,7 @@ public class SpikeOrderConfirBeanModel implements Serializable{
         this.secOrderForm = secOrderForm;
     }
 
-    public static class TygUserAddressBean {
+    public static class TygUserAddressBean implements Serializable {
 
         private int addressId;
         private String name;
@@ -148,7 +148,7 @@ public class SpikeOrderConfirBeanModel implements Serializable{
     /**
      * Per-shop group. shopId is int here, while the detail model keeps shopId as long.
      */
-    public static class SecOrderFormBean {
+    public static class SecOrderFormBean implements Serializable {
 
         private int shopId;
         private List<DistributeShopCartProductsBean> distributeShopCartProducts;
@@ -173,7 +173,7 @@ public class SpikeOrderConfirBeanModel implements Serializable{
          * One line to order: product, SKU, session and count. buyCommodityCount defaults to 0, and
          * the model does not check it against stock.
          */
-        public static class DistributeShopCartProductsBean {
+        public static class DistributeShopCartProductsBean implements Serializable {
 
             private int shopCommodityBasicInformationId;
             private int sessionId;
