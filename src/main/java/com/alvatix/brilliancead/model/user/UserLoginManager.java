@@ -26,6 +26,8 @@ public class UserLoginManager {
     private static final UserLoginManager INSTANCE = new UserLoginManager();
 
     private MyAlertDialog mAlertDialog;
+    /** The activity mAlertDialog was built on; both are cleared when its button is pressed. */
+    private Activity mDialogActivity;
 
 
     private UserLoginManager() {
@@ -75,20 +77,25 @@ public class UserLoginManager {
         // Login state is cleared before the dialog shows, so it is already false even if the user
         // never presses the button.
         AppLoginManager.setIsLogin(false);
-        // The dialog is built only on first use and then re-shown. Later calls keep the first
-        // call's message and the activity used for navigation.
-        if (mAlertDialog==null){
+        // The dialog is built once per activity and kept until its button is pressed, so failed
+        // requests that arrive together show one dialog; each call shows its own message.
+        if (mAlertDialog == null || mDialogActivity != activity) {
+            mDialogActivity = activity;
             mAlertDialog = new MyAlertDialog(activity);
             mAlertDialog.builder()
-                    .setMsg(message)
                     .setCancelable(false)
                     .setPositiveButton(activity.getString(R.string.sure), true, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            if (mDialogActivity == activity) {
+                                mAlertDialog = null;
+                                mDialogActivity = null;
+                            }
                             ActivityJumpUtils.gotoLoginActivity(activity);
                         }
                     });
         }
+        mAlertDialog.setMsg(message);
         mAlertDialog.show();
 
     }
