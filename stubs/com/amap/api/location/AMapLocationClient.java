@@ -38,4 +38,12 @@ public class AMapLocationClient {
             }
         });
     }
+
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        listener = null;
+    }
 }

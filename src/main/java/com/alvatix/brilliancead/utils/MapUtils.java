@@ -13,8 +13,8 @@ import com.my.base.commonui.utils.Utils;
 import java.math.BigDecimal;
 
 /**
- * Every getInstance call builds a new client and starts it; the static fields keep only the latest
- * client.
+ * Every getInstance call stops the previous client, then builds a new one and starts it; the static
+ * fields keep only the latest client.
  */
 public class MapUtils {
     private static AMapLocationClientOption locationOption ;
@@ -24,7 +24,7 @@ public class MapUtils {
      * The context must be stored before the constructor runs, because initLocation reads it.
      */
     public static  MapUtils getInstance(Context context){
-        mContext = context;
+        mContext = context.getApplicationContext();
         return  new MapUtils();
     }
     public MapUtils(){
@@ -35,6 +35,10 @@ public class MapUtils {
      * Option and listener are set before startLocation, so the first result already uses them.
      */
     public static void initLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(mContext);
         locationOption = getDefaultOption();//获取默认的参数
         locationClient.setLocationOption(locationOption);//设置参数
