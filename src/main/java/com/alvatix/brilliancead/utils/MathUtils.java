@@ -189,19 +189,33 @@ public class MathUtils {
      * int转汉字
      */
     public static String formatInteger(int num) {
-        // num must be non-negative, since a '-' does not parse as a digit. Zero digits are
-        // dropped: 105 gives "一百五" and 15 gives "一十五".
+        // num must be non-negative, since a '-' does not parse as a digit. A run of inner zeros
+        // reads as one 零: 105 gives "一百零五" and 15 gives "一十五".
         char[] val = String.valueOf(num).toCharArray();
         int len = val.length;
         StringBuilder sb = new StringBuilder();
+        boolean pendingZero = false;
+        boolean groupHasValue = false;
         for (int i = 0; i < len; i++) {
             String m = val[i] + "";
             int n = Integer.valueOf(m);
             boolean isZero = n == 0;
-            String unit = units[(len - 1) - i];
+            int pos = (len - 1) - i;
+            String unit = units[pos % 4];
             if (!isZero) {
+                if (pendingZero) {
+                    sb.append(numArray[0]);
+                    pendingZero = false;
+                }
                 sb.append(numArray[n]);
                 sb.append(unit);
+                groupHasValue = true;
+            } else if (sb.length() > 0) {
+                pendingZero = true;
+            }
+            if (pos > 0 && pos % 4 == 0 && groupHasValue) {
+                sb.append(units[pos]);
+                groupHasValue = false;
             }
         }
 
