@@ -126,7 +126,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             btnIncrease.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnTextSize);
         }
         if (tvWidth != 0) {
-            etAmount.setTextSize(tvWidth);
+            etAmount.getLayoutParams().width = tvWidth;
         }
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etAmount.getWindowToken(), 0);
