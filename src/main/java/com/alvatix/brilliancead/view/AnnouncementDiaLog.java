@@ -53,9 +53,9 @@ public class AnnouncementDiaLog extends BaseDialog<AnnouncementDiaLog> {
     }
     @Override
     public void setUiBeforShow() {
-        // isDismiss is unboxed here, so it must have been set by the four-argument constructor.
+        // isDismiss is null when the two-argument constructor was used, and is treated as false.
         // When it is false, the OK button gets no listener from this class.
-        if (isDismiss){
+        if (Boolean.TRUE.equals(isDismiss)){
             tv_dialog_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
