@@ -263,6 +263,7 @@ public class DZQSelectPayWayDialogFragment extends DialogFragment {
         FinanceModel.getUserMoney(getActivity(), new IObtainFinanceCallBack() {
             @Override
             public void success() {
+                if (getActivity() == null) return;
                 money = FinanceManager.getMoneyNumByType(102);
                 textWallet.setText("（当前拥有：" + MathUtils.formatDoubleToInt(money) + "）");
                 if (money >= realPayMoney) {
