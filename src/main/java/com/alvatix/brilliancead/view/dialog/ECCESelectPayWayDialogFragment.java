@@ -245,7 +245,8 @@ public class ECCESelectPayWayDialogFragment extends DialogFragment {
                 .ecceHold(MathUtils.formatDoubleToInt(enterNum), payType, password, new RxSubscriber<String>(getActivity()) {
                     @Override
                     public void getNext(String data) {
-                        if (ECCESelectPayWayDialogFragment.this.getActivity().isFinishing()) {
+                        if (ECCESelectPayWayDialogFragment.this.getActivity() == null
+                                || ECCESelectPayWayDialogFragment.this.getActivity().isFinishing()) {
                             return;
                         }
                         ToastUtils.showToast("入户成功！");
@@ -255,7 +256,8 @@ public class ECCESelectPayWayDialogFragment extends DialogFragment {
 
                     @Override
                     public void getError(String msg) {
-                        if (ECCESelectPayWayDialogFragment.this.getActivity().isFinishing()) {
+                        if (ECCESelectPayWayDialogFragment.this.getActivity() == null
+                                || ECCESelectPayWayDialogFragment.this.getActivity().isFinishing()) {
                             return;
                         }
                         UserLoginManager.getInstance().errorMessageHandle(ECCESelectPayWayDialogFragment.this.getActivity(), msg);
@@ -281,6 +283,9 @@ public class ECCESelectPayWayDialogFragment extends DialogFragment {
         FinanceModel.getUserMoney(getActivity(), new IObtainFinanceCallBack() {
             @Override
             public void success() {
+                if (ECCESelectPayWayDialogFragment.this.getActivity() == null) {
+                    return;
+                }
                 money = FinanceManager.getMoneyNumByType(102);
                 textWallet
                         .setText("（当前拥有：" + MathUtils.formatDoubleToInt(money) + "）");
