@@ -75,7 +75,7 @@ public class ExchangeDialog extends BaseDialog<ExchangeDialog> {
     private double useInBuyTicketPoint;
 
     /**
-     * The count stays 1 until the amount view or a SKU tap changes it.
+     * The count stays 1 until the SKU list, the amount view or a SKU tap changes it.
      */
     private int finalCount = 1;
     /**
@@ -266,7 +266,8 @@ public class ExchangeDialog extends BaseDialog<ExchangeDialog> {
             // With stock the amount starts at the server's minimum. With no stock it is set to 0
             // and the button is disabled.
             if (stockCount > 0) {
-                amountView.setAmount(bean.getRetailMinVount());
+                finalCount = bean.getRetailMinVount();
+                amountView.setAmount(finalCount);
                 //服务券不足，按钮变灰
                 if (integeral < singleExperiencePrice) {
                     btnTextExchange.setEnabled(false);
@@ -277,6 +278,7 @@ public class ExchangeDialog extends BaseDialog<ExchangeDialog> {
                 }
             } else {
                 btnTextExchange.setEnabled(false);
+                finalCount = 0;
                 amountView.setAmount(0);
             }
             amountView.setRetailRate(bean.getRetailRate());
@@ -290,20 +292,20 @@ public class ExchangeDialog extends BaseDialog<ExchangeDialog> {
                 // Only the text after the first colon is shown, so "a:b" shows "b", and "a:b:c"
                 // also shows "b".
                 if (shopCommoditySKUName.contains(":")) {
-                    String[] split = shopCommoditySKUName.split(":");
+                    String[] split = shopCommoditySKUName.split(":", -1);
                     textSelect.setText("已选择：" + split[1]);
                 } else {
                     textSelect.setText("已选择：" + shopCommoditySKUName);
                 }
             }
-            // A single order form holding one goods entry with count 1 is added to upList once.
+            // A single order form holding one goods entry with the starting count is added to upList once.
             // Later changes edit these same objects, so upList sees them without being re-added.
             supplyShopOrderFormsBean = new ExchangeOrderConfirmBean.SupplyShopOrderFormsBean();
             supplyShopOrderFormsBean.setShopId(goodsBean.getShopId());
             List<ExchangeOrderConfirmBean.SupplyShopOrderFormsBean.SupplyCarGoodsFormsBean> list = new ArrayList<>();
             ExchangeOrderConfirmBean.SupplyShopOrderFormsBean.SupplyCarGoodsFormsBean carGoodsFormsBean = new ExchangeOrderConfirmBean.SupplyShopOrderFormsBean.SupplyCarGoodsFormsBean();
             carGoodsFormsBean.setGoodsSkuId(vosList.get(0).getShopCommoditySKUId());
-            carGoodsFormsBean.setCount(1);
+            carGoodsFormsBean.setCount(finalCount);
             list.add(carGoodsFormsBean);
             supplyShopOrderFormsBean.setSupplyCarGoodsForms(list);
             upList.add(supplyShopOrderFormsBean);
