@@ -133,6 +133,9 @@ public class ExchangeNewPayFragment extends DialogFragment {
         FinanceModel.getUserMoney(getActivity(), new IObtainFinanceCallBack() {
             @Override
             public void success() {
+                if (getActivity() == null) {
+                    return;
+                }
                 //计算当前账户中的金额
                 exchangeMoney = FinanceManager.getMoneyNumByType(107);
                 tvRedoomVoucher.setText("（当前拥有："+ MathUtils.formatDouble(exchangeMoney)+"）");
@@ -152,7 +155,7 @@ public class ExchangeNewPayFragment extends DialogFragment {
             }
             @Override
             public void fail(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(),message);
@@ -275,6 +278,9 @@ public class ExchangeNewPayFragment extends DialogFragment {
                     // 判断resultStatus 为9000则代表支付成功
                     if (android.text.TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
+                        if (getActivity() == null) {
+                            break;
+                        }
                         Intent intent = new Intent(getActivity(), PayingActivity.class);
                         intent.putExtra("tag",tag);
                         intent.putExtra("orderNo",orderNo);
@@ -305,7 +311,7 @@ public class ExchangeNewPayFragment extends DialogFragment {
         orderService.toPay(UserManager.getUserId().longValue(), 4, payType, orderIds, String.valueOf(zfbRepayMoney),payPwd, new RxSubscriber<String>(getActivity()) {
             @Override
             public void getNext(final String data) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 orderNo = UserManager.getCode();
@@ -342,7 +348,7 @@ public class ExchangeNewPayFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(),message);
