@@ -246,7 +246,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
                 1, orderIds, String.valueOf(realPayMoney), new RxSubscriber<WxPayModel>(getActivity()) {
                     @Override
                     public void getNext(WxPayModel readRecords) {
-                        if (getActivity().isFinishing()) return;
+                        if (getActivity() == null || getActivity().isFinishing()) return;
                         orderNo = readRecords.getOrderNo();
                         PayReq request = new PayReq();
                         request.appId = readRecords.getAppid();
@@ -262,7 +262,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
 
                     @Override
                     public void getError(String message) {
-                        if (getActivity().isFinishing()) return;
+                        if (getActivity() == null || getActivity().isFinishing()) return;
                         UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
                     }
                 });
@@ -275,7 +275,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
                 String.valueOf(realPayMoney), payPwd, new RxSubscriber<String>(getActivity()) {
                     @Override
                     public void getNext(final String data) {
-                        if (getActivity().isFinishing()) return;
+                        if (getActivity() == null || getActivity().isFinishing()) return;
                         if (payType == 2) {
                             Runnable payRunnable = new Runnable() {
                                 @Override
@@ -308,7 +308,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
 
                     @Override
                     public void getError(String message) {
-                        if (getActivity().isFinishing()) return;
+                        if (getActivity() == null || getActivity().isFinishing()) return;
                         UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
                     }
                 });
@@ -331,6 +331,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (android.text.TextUtils.equals(resultStatus, "9000")) {
+                        if (getActivity() == null) break;
                         Intent intent = new Intent(getActivity(),PayingActivity.class);
                         intent.putExtra("tag", tag);
                         intent.putExtra("orderNo", tradeNo);
@@ -382,6 +383,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
         FinanceModel.getUserMoney(getActivity(), new IObtainFinanceCallBack() {
             @Override
             public void success() {
+                if (getActivity() == null) return;
                 money = FinanceManager.getMoneyNumByType(102);
                 ticket = FinanceManager.getMoneyNumByType(101);
                 textTicket.setText("（当前拥有：" + MathUtils.formatDouble(ticket) + "）");
@@ -401,7 +403,7 @@ public class ExchangeSelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void fail(String message) {
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
 
             }
