@@ -143,7 +143,7 @@ public class SelectCityDialogFragment extends DialogFragment {
             public void getNext(List<CityBean> result) { //返回市
 
                 // Results that arrive after the host activity starts finishing are dropped.
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
 
@@ -189,7 +189,7 @@ public class SelectCityDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
