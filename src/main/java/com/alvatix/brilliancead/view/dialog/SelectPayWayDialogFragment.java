@@ -324,7 +324,7 @@ public class SelectPayWayDialogFragment extends DialogFragment {
                 new RxSubscriber<String>(getActivity()) {
                     @Override
                     public void getNext(String s) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         ToastUtils.showToast("入户成功！");
@@ -334,7 +334,7 @@ public class SelectPayWayDialogFragment extends DialogFragment {
 
                     @Override
                     public void getError(String message) {
-                        if (getActivity().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -358,6 +358,9 @@ public class SelectPayWayDialogFragment extends DialogFragment {
         FinanceModel.getUserMoney(getActivity(), new IObtainFinanceCallBack() {
             @Override
             public void success() {            // 获取余额
+                if (getActivity() == null) {
+                    return;
+                }
                 money = FinanceManager.getMoneyNumByType(102);
                 textWallet.setText("（当前拥有：" + MathUtils.formatDoubleToInt(money) + "）");
                 if (money>=realPayMoney){
