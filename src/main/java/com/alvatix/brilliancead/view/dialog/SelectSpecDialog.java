@@ -453,9 +453,9 @@ public class SelectSpecDialog extends BaseDialog<SelectSpecDialog> {
             }
         }
         btnConfirm.setEnabled(isEnable);
-        // This runs last, so in the flash-sale entry its result replaces the button state set just
-        // above.
-        if (mContext instanceof SpikeGoodsDetailActivity) {
+        // This runs last and only when the button was just enabled, so in the flash-sale entry its
+        // result can only keep or withdraw that state.
+        if (isEnable && mContext instanceof SpikeGoodsDetailActivity) {
             lastCanBuyNum();
         }
     }
