@@ -149,6 +149,7 @@ public class WhitePaperSelectPayDialogFragment extends DialogFragment {
         commonPay.setVisibility(View.VISIBLE);
         exchangePay.setVisibility(View.GONE);
         enterNum = bean.getNum();
+        realPayMoney = enterNum;
         maxMoney = bean.getMaxMoney();
         initMoney();
     }
@@ -248,7 +249,7 @@ public class WhitePaperSelectPayDialogFragment extends DialogFragment {
         new WhiteBarService().reimbursement(enterNum, payType, pwd, new RxSubscriber<String>(getActivity()) {
             @Override
             public void getNext(final String s) {
-                if (WhitePaperSelectPayDialogFragment.this.getActivity().isFinishing()) {
+                if (WhitePaperSelectPayDialogFragment.this.getActivity() == null || WhitePaperSelectPayDialogFragment.this.getActivity().isFinishing()) {
                     return;
                 }
 
@@ -277,7 +278,7 @@ public class WhitePaperSelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (WhitePaperSelectPayDialogFragment.this.getActivity().isFinishing()) {
+                if (WhitePaperSelectPayDialogFragment.this.getActivity() == null || WhitePaperSelectPayDialogFragment.this.getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(WhitePaperSelectPayDialogFragment.this.getActivity(), message);
@@ -306,6 +307,9 @@ public class WhitePaperSelectPayDialogFragment extends DialogFragment {
         FinanceModel.getUserMoney(getActivity(), new IObtainFinanceCallBack() {
             @Override
             public void success() {
+                if (WhitePaperSelectPayDialogFragment.this.getActivity() == null) {
+                    return;
+                }
                 money = FinanceManager.getMoneyNumByType(102);
                 textWallet.setText("（当前拥有：" + MathUtils.formatDoubleToInt(money) + "）");
                 if (money >= realPayMoney) {//钱足够
