@@ -19,6 +19,7 @@ public class PicPreview extends ViewPager {
     private List<Fragment> fList;
     private int mCurPos;
     private PicPreview.OnChangeLis mOnChangeLis;
+    private long mInitCount;
 
     public PicPreview(Context context) {
         super(context);
@@ -44,10 +45,16 @@ public class PicPreview extends ViewPager {
         for (int i = 0; i < data.size(); i++) {
             fList.add(PicFrag.getInstance(data.get(i)));
         }
+        final long idBase = (++mInitCount) << 32;
         setAdapter(new FragmentPagerAdapter(fm) {
             @Override
             public Fragment getItem(int position) {
                 return fList.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return idBase + position;
             }
 
             @Override
