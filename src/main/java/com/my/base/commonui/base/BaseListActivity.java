@@ -77,7 +77,9 @@ public abstract class BaseListActivity<T> extends BaseAct {
             // override it.
             mAdapter.addHeaderView(addHeadView());
         }
-        EventBus.getDefault().isRegistered(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The spinner stays on until loadRefresh runs.
         mSwipeRefreshLayout.setRefreshing(true);
         loadRefreshListener();
