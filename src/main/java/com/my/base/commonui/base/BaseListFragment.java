@@ -113,6 +113,7 @@ public abstract class BaseListFragment<T> extends BaseFrg {
             public void onRefresh() {
                 mAdapter.setEnableLoadMore(false);
                 loadRefresh();
+                getData();
             }
         });
     }
