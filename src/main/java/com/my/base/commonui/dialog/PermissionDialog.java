@@ -51,10 +51,14 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_cancel) {
-            mListener.cancel();
+            if (mListener != null) {
+                mListener.cancel();
+            }
             getDialog().dismiss();
         } else if (id == R.id.tv_set) {
-            mListener.set();
+            if (mListener != null) {
+                mListener.set();
+            }
             getDialog().dismiss();
         }
     }
