@@ -36,13 +36,14 @@ public class FinanceMsgAdapter extends BaseQuickAdapter<FinanceOrderFansModel, B
                 helper.setVisible(R.id.ll_other_msg,true);
                 String noteValue = item.getNoteValue();
                 // noteValue must be JSON with a billInfo object holding billType, plus top-level
-                // status and money. fastjson reads a decimal money value as BigDecimal.
+                // status and money. money is read as BigDecimal whether fastjson parsed a decimal or
+                // a whole number.
                 JSONObject jsonObject = JSON.parseObject(noteValue);
                 Map jsonObject1 = (Map) jsonObject.get("billInfo");
                 String billType = (String) jsonObject1.get("billType");
                 helper.setText(R.id.tv_business_type,billType);
                 String status= (String) jsonObject.get("status");
-                BigDecimal money = (BigDecimal) jsonObject.get("money");
+                BigDecimal money = jsonObject.getBigDecimal("money");
                 helper.setText(R.id.tv_amount, money.doubleValue()+"");
                 helper.setText(R.id.tv_pay_state, status);
                 break;
