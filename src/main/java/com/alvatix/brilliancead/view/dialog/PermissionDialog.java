@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.alvatix.brilliancead.R;
 
 /**
- * Dialog with a message and cancel/settings buttons. Call setOnPermissionResultListener before the
- * dialog can be clicked, because onClick calls the listener without checking it first.
+ * Dialog with a message and cancel/settings buttons. Without a listener (as when the framework
+ * recreates the fragment) a button only dismisses the dialog.
  */
 public class PermissionDialog extends DialogFragment implements View.OnClickListener {
 
@@ -66,14 +66,18 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Both buttons notify the listener first and then dismiss.
+        // Both buttons notify the listener, when set, and then dismiss.
         switch (v.getId()){
             case R.id.tv_cancel:
-                mListener.cancel();
+                if (mListener != null) {
+                    mListener.cancel();
+                }
                 getDialog().dismiss();
                 break;
             case R.id.tv_set:
-                mListener.set();
+                if (mListener != null) {
+                    mListener.set();
+                }
                 getDialog().dismiss();
                 break;
         }
