@@ -310,7 +310,7 @@ public class SelectPayDialogFragment extends DialogFragment {
         mWhiteBarRequest.leftCredit(new RxSubscriber<LeftQuotaModel>(getActivity()) {
             @Override
             public void getNext(LeftQuotaModel leftQuotaModel) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 tvWhite.setText("当前拥有" + leftQuotaModel.getLeftCredit());
@@ -318,7 +318,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -363,7 +363,7 @@ public class SelectPayDialogFragment extends DialogFragment {
                     MathUtils.formatDoubleToInt(orderRealPayMoney), MathUtils.formatDoubleToInt(toUse), String.valueOf(toUseType), new RxSubscriber<WxPayModel>(getActivity()) {
                         @Override
                         public void getNext(WxPayModel readRecords) {
-                            if (getActivity().isFinishing()) {
+                            if (getActivity() == null || getActivity().isFinishing()) {
                                 return;
                             }
                             SelectPayDialogFragment.this.orderNo = readRecords.getOrderNo();//订单号
@@ -380,7 +380,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
                         @Override
                         public void getError(String message) {
-                            if (getActivity().isFinishing()) {
+                            if (getActivity() == null || getActivity().isFinishing()) {
                                 return;
                             }
                             UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -397,7 +397,7 @@ public class SelectPayDialogFragment extends DialogFragment {
             new PtService().doPay(orderIds, payType, 2, new RxSubscriber<String>(getActivity()) {
                 @Override
                 public void getNext(String s) {
-                    if (getActivity().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     if (payType == 2) {
@@ -422,7 +422,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
                 @Override
                 public void getError(String message) {
-                    if (getActivity().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -433,7 +433,7 @@ public class SelectPayDialogFragment extends DialogFragment {
                     MathUtils.formatDoubleToInt(orderRealPayMoney), payPwd, MathUtils.formatDoubleToInt(toUse), String.valueOf(toUseType), new RxSubscriber<String>(getActivity()) {
                         @Override
                         public void getNext(String s) {
-                            if (getActivity().isFinishing()) {
+                            if (getActivity() == null || getActivity().isFinishing()) {
                                 return;
                             }
                             if (payType == 2) {
@@ -458,7 +458,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
                         @Override
                         public void getError(String message) {
-                            if (getActivity().isFinishing()) {
+                            if (getActivity() == null || getActivity().isFinishing()) {
                                 return;
                             }
                             UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -587,7 +587,7 @@ public class SelectPayDialogFragment extends DialogFragment {
         new MyInfoService().upgradeUser(s, new RxSubscriber<String>(getActivity()) {
             @Override
             public void getNext(String s) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (payType == 2) {
@@ -620,7 +620,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -673,7 +673,7 @@ public class SelectPayDialogFragment extends DialogFragment {
         new MyInfoService().upgradeUserPayStatus(orderNo, new RxSubscriber<UpgradePayBean>(getActivity()) {
             @Override
             public void getNext(UpgradePayBean readRecords) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserManager.setUserLevel(1); //升级成功
@@ -682,7 +682,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
@@ -736,7 +736,7 @@ public class SelectPayDialogFragment extends DialogFragment {
         new MyInfoService().doPayBuyShopCode(payType, pwd, new RxSubscriber<String>(getActivity()) {
             @Override
             public void getNext(String s) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (payType == 2) {
@@ -769,7 +769,7 @@ public class SelectPayDialogFragment extends DialogFragment {
 
             @Override
             public void getError(String message) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
