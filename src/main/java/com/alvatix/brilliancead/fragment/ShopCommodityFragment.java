@@ -325,6 +325,11 @@ public class ShopCommodityFragment extends BFragment {
                     public void getError(String message) {
                         if (!isActivityAvailable()) return;
 
+                        if (mSwipeLayout.isRefreshing()) {
+                            mSwipeLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreFail();
+                        }
                         UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
                     }
                 });
@@ -363,6 +368,11 @@ public class ShopCommodityFragment extends BFragment {
                     public void getError(String message) {
                         if (!isActivityAvailable()) return;
 
+                        if (mSwipeLayout.isRefreshing()) {
+                            mSwipeLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreFail();
+                        }
                         UserLoginManager.getInstance().errorMessageHandle(getActivity(), message);
                     }
                 });
