@@ -524,9 +524,11 @@ public class FightGoodsDetailActivity extends BaseAct {
 
                     List<SkuAttribute> list = new ArrayList<>();
                     SkuAttribute skuAttribute = new SkuAttribute();
-                    for (String key : map.keySet()) {
-                        skuAttribute.setKey(key);
-                        skuAttribute.setValue(map.get(key) + "");
+                    if (map != null) {
+                        for (String key : map.keySet()) {
+                            skuAttribute.setKey(key);
+                            skuAttribute.setValue(map.get(key) + "");
+                        }
                     }
 
                     list.add(skuAttribute);
