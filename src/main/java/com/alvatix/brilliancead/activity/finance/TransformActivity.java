@@ -269,6 +269,10 @@ public class TransformActivity extends BaseAct {
                 tvSubmit.setEnabled(true);
             }
         } else {
+            if (".".equals(str)) {
+                tvSubmit.setEnabled(false);
+                return;
+            }
             tvSubmit.setEnabled(true);
             if (Double.parseDouble(str) > moneyNumByType) {
                 editText.setText(MathUtils.formatDoubleToInt(moneyNumByType));
