@@ -104,7 +104,7 @@ public class ToBalanceFragment extends BFragment {
             public void afterTextChanged(Editable s) {
                 if(!TextUtils.isEmptys(s.toString())){
                     if((!et_to_phone.equals("请在此输入兑换数额"))){
-                        if(Double.valueOf(s.toString())>money){
+                        if(Double.valueOf(et_to_phone.getText().toString())>money){
                             ToastUtils.showToast("佣金不足");
                             et_to_phone.setText("");
                         }else{

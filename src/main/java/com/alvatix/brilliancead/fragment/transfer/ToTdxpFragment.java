@@ -105,7 +105,7 @@ public class ToTdxpFragment extends BFragment {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmptys(s.toString())) {
                     if ((!et_to_tdxp.equals("请在此输入兑换数额"))) {
-                        if (Double.valueOf(s.toString()) > money) {
+                        if (Double.valueOf(et_to_tdxp.getText().toString()) > money) {
                             ToastUtils.showToast("佣金不足");
                             et_to_tdxp.setText("");
                         } else {

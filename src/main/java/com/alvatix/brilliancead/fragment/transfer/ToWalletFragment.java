@@ -179,15 +179,15 @@ public class ToWalletFragment extends BFragment {
                 tv_lianbao_money_zu.setVisibility(View.GONE);
                 tv_xiaofeilian_money_zu.setVisibility(View.GONE);
                 if (!TextUtils.isEmptys(s.toString())) {
-                    if ("Y".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(balance)) {
+                    if ("Y".equals(payType) && Double.valueOf(et_out_money.getText().toString()) > Double.valueOf(balance)) {
                         tv_balance_money_zu.setVisibility(View.VISIBLE);
-                    } else if ("J".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(score)) {
+                    } else if ("J".equals(payType) && Double.valueOf(et_out_money.getText().toString()) > Double.valueOf(score)) {
                         tv_integral_money_zu.setVisibility(View.VISIBLE);
-                    } else if ("X".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(ticket)) {
+                    } else if ("X".equals(payType) && Double.valueOf(et_out_money.getText().toString()) > Double.valueOf(ticket)) {
                         tv_balance_coupon_zu.setVisibility(View.VISIBLE);
-                    } else if ("L".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(lianbao)) {
+                    } else if ("L".equals(payType) && Double.valueOf(et_out_money.getText().toString()) > Double.valueOf(lianbao)) {
                         tv_lianbao_money_zu.setVisibility(View.VISIBLE);
-                    } else if ("LL".equals(payType) && Double.valueOf(s.toString()) > Double.valueOf(ticket_lian)) {
+                    } else if ("LL".equals(payType) && Double.valueOf(et_out_money.getText().toString()) > Double.valueOf(ticket_lian)) {
                         tv_xiaofeilian_money_zu.setVisibility(View.VISIBLE);
                     }
 
