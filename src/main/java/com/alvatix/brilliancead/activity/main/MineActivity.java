@@ -712,7 +712,7 @@ public class MineActivity extends BaseAct {
                 long shopId;
                 try {
                     shopId = Long.parseLong(strings[strings.length - 1].toString());
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     return;
                 }
                 bundle.putLong("shopId", shopId);
