@@ -53,8 +53,9 @@ public class SaleOrBuyHostoryActivity extends BaseAct{
     private BuyOrSaleHisAdapter mAdapter;
     private static final int PAGENUM = 10;        //每页的请求个数
     /**
-     * Reset to 1 only on pull-to-refresh. Otherwise it is replaced by whatever setListData
-     * returns, and that value is the page the next loadData call requests.
+     * Reset to 1 on pull-to-refresh, on a CxSuccessEvent and on every resume. Otherwise it is
+     * replaced by whatever setListData returns, and that value is the page the next loadData call
+     * requests.
      */
     private int startPage = 1;                    //请求的起始页码
     /**
@@ -163,6 +164,11 @@ public class SaleOrBuyHostoryActivity extends BaseAct{
                 if(isFinishing()){
                     return;
                 }
+                if(refresh.isRefreshing()){
+                    refresh.setRefreshing(false);
+                }else{
+                    mAdapter.loadMoreFail();
+                }
                 UserLoginManager.getInstance().errorMessageHandle(SaleOrBuyHostoryActivity.this, message);
             }
         });
@@ -173,6 +179,7 @@ public class SaleOrBuyHostoryActivity extends BaseAct{
     protected void onResume(){
         super.onResume();
         // Runs on every return to the screen, including right after initData on first start.
+        startPage = 1;
         loadData();
     }
 }
