@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job H7: the hatch centre's firms and one firm's goods. */
+/** The hatch centre's firms and one firm's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class HatchFirmActivityTest {
 

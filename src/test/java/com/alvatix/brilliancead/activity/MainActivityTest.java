@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S1: the launch to the main screen and its tabs. */
+/** The launch to the main screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

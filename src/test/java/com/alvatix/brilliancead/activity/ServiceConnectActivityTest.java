@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job S3: the debug server choice, reached from Mine, points the app's next requests at it. */
+/** The debug server choice, reached from Mine, points the app's next requests at it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceConnectActivityTest {
 

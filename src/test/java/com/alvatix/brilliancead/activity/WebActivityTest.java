@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 
 import backend.State;
 
-/** Job S4: the home tab's invite entry opens the stand-in's invite page, links and back walk its history; a notice opens as a page. */
+/** The home tab's invite entry opens the stand-in's invite page, links and back walk its history; a notice opens as a page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

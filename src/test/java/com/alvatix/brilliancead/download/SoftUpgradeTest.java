@@ -29,7 +29,7 @@ import java.util.zip.ZipInputStream;
 
 import backend.BackendServer;
 
-/** Job S2: the update check at start offers the newer version the app store holds, and only that; accepting downloads it. */
+/** The update check at start offers the newer version the app store holds, and only that; accepting downloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftUpgradeTest {
     private BackendServer server;

@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job S5: a push message broadcast to the app reaches its declared receiver. */
+/** A push message broadcast to the app reaches its declared receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 

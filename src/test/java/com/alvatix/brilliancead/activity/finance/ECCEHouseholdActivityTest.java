@@ -28,9 +28,9 @@ import java.math.BigDecimal;
 import backend.State;
 
 /**
- * Job F7: ECCE into a holding from the wallet's ECCE row, the fee paid from the wallet; the holding then listed.
+ * ECCE into a holding from the wallet's ECCE row, the fee paid from the wallet; the holding then listed.
  * An invoice applied for from the wallet's bills, its tax paid from the wallet, issued after the stand-in's delay
- * and its electronic invoice opened from 开票成功 (jobs F1, S4).
+ * and its electronic invoice opened from 开票成功.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ECCEHouseholdActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
-/** Job F8: coupon recharge from the wallet's 电子券 row; Alipay answers unpaid; a remittance is recorded and, once paid, counts. */
+/** Coupon recharge from the wallet's 电子券 row; Alipay answers unpaid; a remittance is recorded and, once paid, counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicCouponsActivityTest {
 

@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F4: 兑换券 (electronic coupons) to another user by phone, from the wallet's 兑换券 row. */
+/** 兑换券 (electronic coupons) to another user by phone, from the wallet's 兑换券 row. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicTransActivityTest {
 

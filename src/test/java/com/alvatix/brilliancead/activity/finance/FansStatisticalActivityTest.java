@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job F10: the fans statistics reached from 我的粉丝, counted from who registered under whom. */
+/** The fans statistics reached from 我的粉丝, counted from who registered under whom. */
 @RunWith(RobolectricTestRunner.class)
 public class FansStatisticalActivityTest {
 

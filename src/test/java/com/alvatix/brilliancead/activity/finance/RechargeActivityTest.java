@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
-/** Job F2: wallet recharge by remittance (an order waiting for the money) and by Alipay (unpaid here). */
+/** Wallet recharge by remittance (an order waiting for the money) and by Alipay (unpaid here). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved picture is a real JPEG that MediaStore decodes
 public class RechargeActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.State;
 
-/** Job F5: red packet recharge by remittance to the company account (an order waiting for the money). */
+/** Red packet recharge by remittance to the company account (an order waiting for the money). */
 @RunWith(RobolectricTestRunner.class)
 public class RedRechargeActivityTest {
 

@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F5: red packets to dividend shares at the stand-in's price of the round. */
+/** Red packets to dividend shares at the stand-in's price of the round. */
 @RunWith(RobolectricTestRunner.class)
 public class RedToChainActivityTest {
 

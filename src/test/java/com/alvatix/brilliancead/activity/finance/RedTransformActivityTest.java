@@ -24,7 +24,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F4: red packets to another user by phone, from the wallet's 红包 row. */
+/** Red packets to another user by phone, from the wallet's 红包 row. */
 @RunWith(RobolectricTestRunner.class)
 public class RedTransformActivityTest {
 
@@ -34,7 +34,7 @@ public class RedTransformActivityTest {
         assertTrue(AppHost.runUntil(() -> Long.valueOf(phone).equals(UserManager.getPhone()), 5000));
     }
 
-    /** Sets the logged-in user's pay password through the stand-in's account path (job L3's). */
+    /** Sets the logged-in user's pay password through the stand-in's account path. */
     public static void setPayPassword(State state, long phone, String digits) {
         LoginApi api = RxHttpUtils.getInstance().getService(LoginApi.class);
         api.VerifyCoad(phone, "token").toBlocking().first();

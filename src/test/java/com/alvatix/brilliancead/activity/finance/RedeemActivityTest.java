@@ -19,7 +19,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F6: gift coupons redeemed for TDXP from the wallet's gift coupon row; too few coupons refused. */
+/** Gift coupons redeemed for TDXP from the wallet's gift coupon row; too few coupons refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemActivityTest {
 

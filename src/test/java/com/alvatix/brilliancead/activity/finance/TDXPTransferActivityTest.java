@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F4: between one's own balances, TDXP into dividend shares from the wallet's TDXP row. */
+/** Between one's own balances, TDXP into dividend shares from the wallet's TDXP row. */
 @RunWith(RobolectricTestRunner.class)
 public class TDXPTransferActivityTest {
 

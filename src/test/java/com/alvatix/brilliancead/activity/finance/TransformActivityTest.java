@@ -19,7 +19,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F4: wallet money to another user by phone, from the wallet's 钱包 row. */
+/** Wallet money to another user by phone, from the wallet's 钱包 row. */
 @RunWith(RobolectricTestRunner.class)
 public class TransformActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Job G1: a project (goodsType 1) opens its own detail screen, whose buy-now orders it for pick-up or delivery. */
+/** A project (goodsType 1) opens its own detail screen, whose buy-now orders it for pick-up or delivery. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailProjectActivityTest {
     private static final long PHONE = 13808030002L;

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job G1: the goods detail shows the goods, and a chosen spec and count go into the cart. */
+/** The goods detail shows the goods, and a chosen spec and count go into the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogsDetailNewActivityTest {
     private static final long PHONE = 13807000001L;

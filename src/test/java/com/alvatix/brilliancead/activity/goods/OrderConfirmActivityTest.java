@@ -32,7 +32,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job G3: buying now creates the order from the chosen goods and address; only the wallet pays it here. */
+/** Buying now creates the order from the chosen goods and address; only the wallet pays it here. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityTest {
     private static final long PHONE = 13807000003L;

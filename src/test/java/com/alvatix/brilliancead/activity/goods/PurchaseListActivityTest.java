@@ -21,7 +21,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Job G2: the cart lists what was added; count, selection and deleting change it and its total. */
+/** The cart lists what was added; count, selection and deleting change it and its total. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseListActivityTest {
     private static final long PHONE = 13807000002L;
@@ -37,7 +37,7 @@ public class PurchaseListActivityTest {
         State state = AppHost.backend().getState();
         List<JSONObject> cart;
         synchronized (state) {
-            // What G1's screens add: one sku of each of two shops.
+            // What the goods detail screens add: one sku of each of two shops.
             cart = state.carts.computeIfAbsent(state.userByPhone(PHONE).userId, id -> new java.util.ArrayList<>());
             cart.clear();
             cart.add(new JSONObject().fluentPut("shopCommoditySkuId", 30011L).fluentPut("count", 1));

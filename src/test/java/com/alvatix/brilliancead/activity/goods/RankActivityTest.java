@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job G4: the rankings, an area's goods and the pick-up shops list the catalogue as asked. */
+/** The rankings, an area's goods and the pick-up shops list the catalogue as asked. */
 @RunWith(RobolectricTestRunner.class)
 public class RankActivityTest {
 

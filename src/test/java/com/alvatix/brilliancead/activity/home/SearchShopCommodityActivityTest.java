@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job H2: searching goods and shops from the home tab's search bar, by kind of shop, and the search history. */
+/** Searching goods and shops from the home tab's search bar, by kind of shop, and the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchShopCommodityActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job H3: the shop classes screen lists its kind of shops, sorted, by category, and finds any shop by name. */
+/** The shop classes screen lists its kind of shops, sorted, by category, and finds any shop by name. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopClassificationActivityTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job H4: a shop's, a hotel's and an online shop's pages from the home list: their data, comments with pictures, counts, sales and the call. */
+/** A shop's, a hotel's and an online shop's pages from the home list: their data, comments with pictures, counts, sales and the call. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDetailActivityTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Job H5: paying a shop in person from its detail page, with vouchers and red packets; the order shows what was paid. */
+/** Paying a shop in person from its detail page, with vouchers and red packets; the order shows what was paid. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPayActivityTest {
     private State.User user;

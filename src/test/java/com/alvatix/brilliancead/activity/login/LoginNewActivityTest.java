@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
-/** Job L1: log in by password or by a code sent to the phone; Mine then shows the user. */
+/** Log in by password or by a code sent to the phone; Mine then shows the user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewActivityTest {
     private State state;

@@ -26,7 +26,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job L2: register under an inviter, and the register award. */
+/** Register under an inviter, and the register award. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterNewActivityTest {
     private State state;

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** Job H1: the home tab's data from the stand-in's catalogue, and the city choice. */
+/** The home tab's data from the stand-in's catalogue, and the city choice. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

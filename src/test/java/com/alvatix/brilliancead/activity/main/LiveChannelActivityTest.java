@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job H6: the live channel tab lists the stand-in's live channels; the home tab's live preview opens
+ * The live channel tab lists the stand-in's live channels; the home tab's live preview opens
  * the live one in AudienceActivity, its IM account made on the way, while the tab's own requests
  * are answered, and the live channel tab opens it too.
  */

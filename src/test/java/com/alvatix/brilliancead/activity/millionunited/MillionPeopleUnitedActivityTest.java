@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import backend.State;
 
-/** Job M12: joining the open draw with a count, selling it out, the stand-in's draw and the winner's award. */
+/** Joining the open draw with a count, selling it out, the stand-in's draw and the winner's award. */
 @RunWith(RobolectricTestRunner.class)
 public class MillionPeopleUnitedActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Job M2: addresses from the mine tab: add with a region from the stand-in, edit, set default, delete. */
+/** Addresses from the mine tab: add with a region from the stand-in, edit, set default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManageActivityTest {
     private AddressManageActivity manage;

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F3: wallet money to a bank card, less the stand-in's fee. */
+/** Wallet money to a bank card, less the stand-in's fee. */
 @RunWith(RobolectricTestRunner.class)
 public class CashWithdrawalActivityTest {
 

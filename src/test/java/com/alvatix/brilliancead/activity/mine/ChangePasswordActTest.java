@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
-/** Job L3: change the login password by the old one; set a forgotten pay password by a code. */
+/** Change the login password by the old one; set a forgotten pay password by a code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActTest {
     private State state;

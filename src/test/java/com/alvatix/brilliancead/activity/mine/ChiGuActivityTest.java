@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job M13: this month's cost from the mine tab, the holding certificates, the red bag tabs, the dividend sale result. */
+/** This month's cost from the mine tab, the holding certificates, the red bag tabs, the dividend sale result. */
 @RunWith(RobolectricTestRunner.class)
 public class ChiGuActivityTest {
 

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import backend.State;
 
-/** Job M6 (分红股代持, from the wallet's dividend shares): shares move into those held for the user. */
+/** 分红股代持, from the wallet's dividend shares: shares move into those held for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerationActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job M11: help center, about with the app's version, the user guide's pages, contact us dialing the service. */
+/** Help center, about with the app's version, the user guide's pages, contact us dialing the service. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterActivityTest {
 

@@ -24,7 +24,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job M10: opening the function for its fee from the wallet, then applying to enter TDXP (home). */
+/** Opening the function for its fee from the wallet, then applying to enter TDXP (home). */
 @RunWith(RobolectricTestRunner.class)
 public class MimeApplyOpenActivityTest {
 

@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 
 import backend.State;
 
-/** Job M4: name, id number checked by IdCardUtil and both id card photos go to the stand-in. */
+/** Name, id number checked by IdCardUtil and both id card photos go to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MimeAuthenticationActivityTest {
     private MimeAuthenticationActivity screen;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
-/** Job M3: a real-name checked user adds a bank card (a wrong number first), sees it listed and unbinds it. */
+/** A real-name checked user adds a bank card (a wrong number first), sees it listed and unbinds it. */
 @RunWith(RobolectricTestRunner.class)
 public class MimeBankCardActivityTest {
 

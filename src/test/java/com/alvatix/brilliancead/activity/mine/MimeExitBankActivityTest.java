@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job M3: a refund from the wallet to a bound card (exit/insert); too small an amount shows the code's message. */
+/** A refund from the wallet to a bound card (exit/insert); too small an amount shows the code's message. */
 @RunWith(RobolectricTestRunner.class)
 public class MimeExitBankActivityTest {
 

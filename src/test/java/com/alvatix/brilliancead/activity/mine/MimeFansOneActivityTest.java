@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job M7: the users registered under the logged-in one, searchable by phone. */
+/** The users registered under the logged-in one, searchable by phone. */
 @RunWith(RobolectricTestRunner.class)
 public class MimeFansOneActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
-/** Job L3: forgot the login password, set a new one by a code sent to the phone. */
+/** Forgot the login password, set a new one by a code sent to the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class MimePassActivityTest {
     private State state;

@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 
 import backend.State;
 
-/** Jobs M1 and L4: the mine tab shows the user from the stand-in; a new nickname, sex and avatar are stored; logging out clears the tab. */
+/** The mine tab shows the user from the stand-in; a new nickname, sex and avatar are stored; logging out clears the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MimePersonMessageActivityTest {
 
@@ -68,7 +68,7 @@ public class MimePersonMessageActivityTest {
         AppHost.run(300);
         assertEquals("男", ((TextView) person.findViewById(R.id.tv_sex)).getText().toString());
 
-        // L4: 退出登录, and back on the mine tab the user's name is gone and 登录/注册 shows.
+        // 退出登录, and back on the mine tab the user's name is gone and 登录/注册 shows.
         AppHost.run(600);
         AppHost.tap(person.getWindow().getDecorView(), "退出登录");
         AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");

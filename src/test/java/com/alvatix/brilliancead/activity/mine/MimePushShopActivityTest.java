@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.State;
 
-/** Job M7: the shops that the user's fans opened, listed on 我的推荐. */
+/** The shops that the user's fans opened, listed on 我的推荐. */
 @RunWith(RobolectricTestRunner.class)
 public class MimePushShopActivityTest {
 

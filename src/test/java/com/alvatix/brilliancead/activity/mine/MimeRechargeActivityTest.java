@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
-/** Job F2: the mine recharge screen's remittance, confirmed on its receipt screen with the pay password. */
+/** The mine recharge screen's remittance, confirmed on its receipt screen with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class MimeRechargeActivityTest {
 

@@ -25,7 +25,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F4: the mine transfer screen's three tabs: to another user, commission to wallet, shares to TDXP. */
+/** The mine transfer screen's three tabs: to another user, commission to wallet, shares to TDXP. */
 @RunWith(RobolectricTestRunner.class)
 public class MimeTransferAccountActivityTest {
 

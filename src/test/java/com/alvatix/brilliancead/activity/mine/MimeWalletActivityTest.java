@@ -21,7 +21,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Job F1: the wallet shows the stand-in's balances, its bills the user's bill lines, and leads on to the invoice records. */
+/** The wallet shows the stand-in's balances, its bills the user's bill lines, and leads on to the invoice records. */
 @RunWith(RobolectricTestRunner.class)
 public class MimeWalletActivityTest {
 

@@ -37,7 +37,7 @@ import java.util.Set;
 import backend.ExchangePaths;
 import backend.State;
 
-/** Job M5: from the mine tab's message icon to the order, money and fan messages the stand-in left, and what they open. */
+/** From the mine tab's message icon to the order, money and fan messages the stand-in left, and what they open. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
 

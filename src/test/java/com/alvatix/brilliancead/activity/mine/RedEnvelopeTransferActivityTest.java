@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job F4: red packets into one's own wallet less the stand-in's fee (no screen of the app starts this one). */
+/** Red packets into one's own wallet less the stand-in's fee (no screen of the app starts this one). */
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeTransferActivityTest {
 

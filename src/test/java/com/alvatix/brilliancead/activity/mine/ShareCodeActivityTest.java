@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import backend.State;
 
 /**
- * Job M8: the invitation's share page and QR code (the register address with the user's shop id), each a page
+ * The invitation's share page and QR code (the register address with the user's shop id), each a page
  * naming the user; the code's large view, sharing to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job M6: the price from the stand-in; paying it from the wallet raises the user to level 1. */
+/** The price from the stand-in; paying it from the wallet raises the user to level 1. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeActivityTest {
 

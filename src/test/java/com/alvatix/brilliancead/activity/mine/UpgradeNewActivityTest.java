@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job M6: a 微商 upgrades to 渠道商 on the Mine tab's upgrade screen, paying the stand-in's price from the preselected wallet. */
+/** A 微商 upgrades to 渠道商 on the Mine tab's upgrade screen, paying the stand-in's price from the preselected wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeNewActivityTest {
 

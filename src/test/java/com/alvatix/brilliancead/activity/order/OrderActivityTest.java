@@ -56,7 +56,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Jobs O1 (order tabs, details, cancel, confirm receipt, pick-up code), O2 (evaluate), O3 (logistics), O4 (refund), G4 (pick-up shop). */
+/** Order tabs, details, cancel, confirm receipt, pick-up code; evaluate; logistics; refund; the pick-up shop. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
     private State state;

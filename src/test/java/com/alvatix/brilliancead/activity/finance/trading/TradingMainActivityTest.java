@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 import backend.State;
 
 /**
- * Job F9: one user posts two want-to-buy orders, another sells into one; both histories show it; the open one is
+ * One user posts two want-to-buy orders, another sells into one; both histories show it; the open one is
  * withdrawn. The same with dividend shares put up for sale (分红链, opened as MimeLimitExchangeActivity opens it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import backend.ExchangePaths;
 import backend.State;
 
-/** Job X1: a gift from the home tab's exchange area, paid with gift tickets, then its shipped order's logistics. */
+/** A gift from the home tab's exchange area, paid with gift tickets, then its shipped order's logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeAreaActivityTest {
     private static final long PHONE = 13808010001L;

@@ -32,7 +32,7 @@ import java.math.BigDecimal;
 import backend.GroupPaths;
 import backend.State;
 
-/** Job X2: from the home tab to a group goods, joining its group with a SKU, paying from the wallet, the group order. */
+/** From the home tab to a group goods, joining its group with a SKU, paying from the wallet, the group order. */
 @RunWith(RobolectricTestRunner.class)
 public class FightGroupActivityTest {
     private static final long PHONE = 13808020001L;

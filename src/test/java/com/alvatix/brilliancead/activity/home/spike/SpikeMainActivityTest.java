@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job X3: the flash sale's sessions and goods, buying in the running session, and a session's end. */
+/** The flash sale's sessions and goods, buying in the running session, and a session's end. */
 @RunWith(RobolectricTestRunner.class)
 public class SpikeMainActivityTest {
     private static final long PHONE = 13808030001L;

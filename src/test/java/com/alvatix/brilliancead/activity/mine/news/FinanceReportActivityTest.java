@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job M5: the stand-in's weekly finance report among the money messages, opened as its chart screen. */
+/** The stand-in's weekly finance report among the money messages, opened as its chart screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceReportActivityTest {
 

@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 
 import backend.State;
 
-/** Job M9: opening the white bar from the mine tab, what is owed, a repayment from the wallet (too little first). */
+/** Opening the white bar from the mine tab, what is owed, a repayment from the wallet (too little first). */
 @RunWith(RobolectricTestRunner.class)
 public class MyWhiteBarActivityTest {
 
