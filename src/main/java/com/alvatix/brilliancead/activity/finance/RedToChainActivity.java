@@ -251,7 +251,13 @@ public class RedToChainActivity extends BaseAct {
      * @param s 输入的兑换数量
      */
     private void checkNum(String s) {
-        int num = new BigDecimal(s).intValue();
+        int num;
+        try {
+            num = new BigDecimal(s).intValue();
+        } catch (NumberFormatException e) {
+            tvSubmit.setEnabled(false);
+            return;
+        }
         if (TextUtils.isEmpty(s) || num <= 0) {
             tvSubmit.setEnabled(false);
             tvFee.setText("今日置换比例：" + price + "红包置换1股");

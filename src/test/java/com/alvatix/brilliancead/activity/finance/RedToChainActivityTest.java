@@ -59,6 +59,7 @@ public class RedToChainActivityTest {
             assertEquals(0, new BigDecimal("100").compareTo(me.balance("consumerTicket")));
             assertEquals(20, me.balance("holdChainNum").intValue());
         }
+        screen.finish(); // its 3-second refresh would otherwise answer for the next test's user
     }
 
     @Test
@@ -79,5 +80,6 @@ public class RedToChainActivityTest {
         screen.findViewById(R.id.ll_add).performClick();
         assertEquals(".", amount.getText().toString());
         assertFalse(submit.isEnabled());
+        screen.finish(); // its 3-second refresh would otherwise answer for the next test's user
     }
 }
