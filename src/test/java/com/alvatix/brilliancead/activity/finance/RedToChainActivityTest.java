@@ -37,12 +37,8 @@ public class RedToChainActivityTest {
         }
         MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
         AppHost.runUntil(() -> AppHost.withText(wallet.getWindow().getDecorView(), "300") != null, 5000);
-        AppHost.withText(wallet.getWindow().getDecorView(), "更多").performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_withdraw).performClick();
-        RedToChainActivity screen = AppHost.follow(RedToChainActivity.class, 3000);
+        RedToChainActivity screen = open(wallet);
         TextView submit = screen.findViewById(R.id.tv_submit);
-        assertTrue(AppHost.runUntil(() -> "立即兑换".equals(submit.getText().toString()), 5000));
         ((TextView) screen.findViewById(R.id.edit_money)).setText("20");
         assertEquals("兑换分红股：20，扣去红包：200", ((TextView) screen.findViewById(R.id.tv_fee)).getText().toString());
 
@@ -68,12 +64,8 @@ public class RedToChainActivityTest {
         RedTransformActivityTest.logIn(13810000042L, "pass0042");
         MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
         AppHost.runUntil(() -> AppHost.withText(wallet.getWindow().getDecorView(), "更多") != null, 5000);
-        AppHost.withText(wallet.getWindow().getDecorView(), "更多").performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_withdraw).performClick();
-        RedToChainActivity screen = AppHost.follow(RedToChainActivity.class, 3000);
+        RedToChainActivity screen = open(wallet);
         TextView submit = screen.findViewById(R.id.tv_submit);
-        assertTrue(AppHost.runUntil(() -> "立即兑换".equals(submit.getText().toString()), 5000));
         TextView amount = screen.findViewById(R.id.edit_money);
         amount.setText(".");
         AppHost.run(100);
@@ -81,5 +73,16 @@ public class RedToChainActivityTest {
         assertEquals(".", amount.getText().toString());
         assertFalse(submit.isEnabled());
         screen.finish(); // its 3-second refresh would otherwise answer for the next test's user
+    }
+
+    /** The exchange screen from the wallet's 更多 menu, once its price round has loaded. */
+    private static RedToChainActivity open(MimeWalletActivity wallet) {
+        AppHost.withText(wallet.getWindow().getDecorView(), "更多").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_withdraw).performClick();
+        RedToChainActivity screen = AppHost.follow(RedToChainActivity.class, 3000);
+        TextView submit = screen.findViewById(R.id.tv_submit);
+        assertTrue(AppHost.runUntil(() -> "立即兑换".equals(submit.getText().toString()), 5000));
+        return screen;
     }
 }
