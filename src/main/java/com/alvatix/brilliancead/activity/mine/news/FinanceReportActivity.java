@@ -310,9 +310,10 @@ public class FinanceReportActivity extends BaseAct {
 
     //更改数据，计算百分比和金额数据
     private void changeData() {
-        // Reads slots 0..3 of both lists; a type absent from the payload reads as zero. Each share is
-        // slot / total * 100, or 0 when the total is zero. For example, income 50, 30, 20, 0 gives a total of 100 and shares of
-        // 50%, 30%, 20% and 0%. The zero row is hidden and the pie gets three slices.
+        // Reads slots 0..3 of both lists; a type absent from the payload reads as zero. Each share
+        // is slot / total * 100, or 0 when the total is zero. For example, income 50, 30, 20, 0
+        // gives a total of 100 and shares of 50%, 30%, 20% and 0%. The zero row is hidden and the
+        // pie gets three slices.
         double redMoney, walletMoney, ticketMoney, integralMoney;
         double redPercent, walletPercent, ticketPercent, integralPercent;
         double in = 0;
