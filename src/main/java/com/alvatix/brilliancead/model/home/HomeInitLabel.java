@@ -1,6 +1,8 @@
 package com.alvatix.brilliancead.model.home;
 
-public class HomeInitLabel {
+import java.io.Serializable;
+
+public class HomeInitLabel implements Serializable {
     public Long physicalLabelId;
     public Long labelName;
     /**

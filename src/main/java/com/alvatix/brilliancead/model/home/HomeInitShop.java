@@ -1,8 +1,9 @@
 package com.alvatix.brilliancead.model.home;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class HomeInitShop {
+public class HomeInitShop implements Serializable {
     public Long commodityCategoriesId;
     public Long commodityCategoriesName;
     public List<HomeInitLabel> labels;
