@@ -38,7 +38,7 @@ public class DataSelectWindow extends BasePopup<DataSelectWindow> {
 
     private setOnFinishListener listener;
 
-    private void setOnFinishListener(setOnFinishListener listener) {
+    public void setOnFinishListener(setOnFinishListener listener) {
         this.listener = listener;
     }
 
