@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -281,7 +282,7 @@ public interface HomeApi {
     //按地址下载apk
     @GET
     @Streaming
-    Observable<RequestBody> getApk(@Url String url);
+    Observable<ResponseBody> getApk(@Url String url);
 
 
 }
