@@ -8,14 +8,14 @@ import com.my.base.commonui.network.RxSubscriber;
 public class CountGoodInCarModel {
 
     /**
-     * On success, callBack is only triggered. The result string is not passed on, the returned int
-     * is ignored, and errors are dropped.
+     * On success, callBack gets the result string. The returned int is ignored, and errors are
+     * dropped.
      */
     public static void getCardCount(Context context, final CountCallBack callBack) {
         new ShoppingService().countGoodInCar(new RxSubscriber<String>(context) {
             @Override
             public void getNext(String result) {
-                callBack.getCardCount();
+                callBack.getCardCount(result);
             }
 
             @Override
@@ -28,6 +28,6 @@ public class CountGoodInCarModel {
      * Package-private, so only classes in this package can implement it.
      */
     interface CountCallBack {
-        int getCardCount();
+        int getCardCount(String count);
     }
 }
