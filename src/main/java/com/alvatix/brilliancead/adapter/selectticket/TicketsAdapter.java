@@ -152,8 +152,6 @@ public class TicketsAdapter extends BaseQuickAdapter<SelectTicketsType, BaseView
             // results.
             helper.setText(R.id.money_amount, MathUtils.formatDoubleToInt(lastMoney));
         }
-        // This rebinds every row through convert.
-        notifyDataSetChanged();
 
     }
 
