@@ -144,6 +144,7 @@ public abstract class BaseListActivity<T> extends BaseAct {
                 // on at once.
                 mAdapter.setEnableLoadMore(false);
                 loadRefresh();
+                getData();
             }
         });
     }
