@@ -190,7 +190,7 @@ public class ExchangeNewPayFragment extends DialogFragment {
                 exchangeVoucher.setText("");
                 break;
             case R.id.view_redeem_voucher://兑换券
-                if (totalGoodsAmount>exchangeMoney){
+                if (totalGoodsAmount*useInBuyTicketPoint>exchangeMoney){
                     ToastUtils.showToast("兑换券不够");
                     return;
                 }
@@ -204,7 +204,7 @@ public class ExchangeNewPayFragment extends DialogFragment {
                 exchangeVoucher.setText("");
                 break;
             case R.id.view_zfb://代金券
-                if (totalGoodsAmount>cashCoupon){
+                if (totalGoodsAmount*useDiscountTicketPoint>cashCoupon){
                     ToastUtils.showToast("代金券不够");
                     return;
                 }

@@ -121,4 +121,25 @@ public class ExchangeAreaActivityTest {
         TextView status = logistics.findViewById(R.id.text_logistics_status);
         assertTrue(AppHost.runUntil(() -> status.getText().toString().equals(logistics.getString(R.string.In_transportation)), 5000));
     }
+
+    @Test
+    public void cashCouponsCoveringTheDiscountedShareOfAGiftCanPayIt() throws Exception {
+        synchronized (AppHost.backend().getState()) {
+            user.balances.put("discountTicket", new BigDecimal("500")); // the share is 800 x 0.5
+        }
+        specBox(new ExchangeAreaActivity[1], 3, "800-850", "银色").findViewById(R.id.btn_text_exchange).performClick();
+        ExchangeOrderConfirmActivity confirm = AppHost.follow(ExchangeOrderConfirmActivity.class, 5000);
+        TextView name = confirm.findViewById(R.id.text_name);
+        assertTrue(AppHost.runUntil(() -> name.getText().toString().equals("赵六"), 5000));
+        confirm.findViewById(R.id.text_confirm).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "800.0礼品券") != null, 5000));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        AppHost.run(700);
+        pay.findViewById(R.id.view_zfb).performClick();
+        assertEquals("+400.0代金券", ((TextView) pay.findViewById(R.id.exchange_voucher)).getText().toString());
+        AppHost.run(700);
+        pay.findViewById(R.id.text_confirm).performClick();
+        // The order goes to Alipay for the money part, which the stand-in answers unpaid.
+        assertTrue(AppHost.runUntil(() -> ShadowToast.showedToast("支付失败"), 5000));
+    }
 }
