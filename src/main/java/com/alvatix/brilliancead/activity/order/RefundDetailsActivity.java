@@ -121,12 +121,13 @@ public class RefundDetailsActivity extends BaseAct {
 
         if (!TextUtils.isEmpty(mTag)) {
             if (mTag.equals("dhq")) {
+                realMoneyStr = mailFee > 0 ? this.getString(R.string.rmb) + MathUtils.formatDoubleToInt(mailFee) : "";
                 double totalMoney = bean.getCommodityTotalFigure();
                 if (totalMoney > 0) {
                     if (!TextUtils.isEmpty(realMoneyStr)) {
                         realMoneyStr += " + ";
                     }
-                    realMoneyStr += MathUtils.formatDoubleToInt(totalMoney);
+                    realMoneyStr += MathUtils.formatDoubleToInt(totalMoney) + "礼品券";
                 }
             }
         }
