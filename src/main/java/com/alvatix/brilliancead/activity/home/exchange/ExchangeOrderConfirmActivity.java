@@ -326,6 +326,8 @@ public class ExchangeOrderConfirmActivity extends BaseAct {
                     return;
                 }
                 commitReturnGoosBean = bean;
+                // The pay answer sends the committed orders as ExchangeNewPayFragment does, joined by ":".
+                orderIds = bean.getShopOrderIds() == null ? null : android.text.TextUtils.join(":", bean.getShopOrderIds());
                 commitReturnGoosBean.setTotalGoodsAmount(tickets);
 
                 bean.setRealPayMoney(goodInfos.getTotalMail());
