@@ -34,6 +34,8 @@ final class FinancePaths {
     private static final BigDecimal SHARE_PRICE = new BigDecimal("10");
     private static final int SHARE_LEAST = 10, SHARE_STEP = 10, SHARES_A_ROUND = 10000;
     private static final BigDecimal SHARE_RISE = new BigDecimal("0.5");
+    /** The id of the first round of red packets to shares, in the form of model/finance/RedToChainPackageModel.java; each next round's is one more. */
+    static final long FIRST_CHAIN_PHASE = 1335861936893251586L;
     /** Recharge rules: TDXP given once the electronic coupon recharges paid reach each amount, ascending. */
     private static final String RECHARGE_GIFTS = "[{\"1000\":10},{\"5000\":80},{\"10000\":200}]";
 
@@ -400,7 +402,7 @@ final class FinancePaths {
     }
 
     private static BigDecimal sharePrice(State state) {
-        return SHARE_PRICE.add(SHARE_RISE.multiply(BigDecimal.valueOf(state.chainPhase - 1)));
+        return SHARE_PRICE.add(SHARE_RISE.multiply(BigDecimal.valueOf(state.chainPhase - FIRST_CHAIN_PHASE)));
     }
 
     /** Changes the user's balance of moneyType by amount (negative: out) and adds its bill line. */

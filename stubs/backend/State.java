@@ -124,8 +124,9 @@ public class State {
     public final List<JSONObject> tradeOrders = new ArrayList<>();
     /** Dividend shares put up for sale (comsumerChainSellOrder/*, TradePaths), oldest first, as model/NowHangModel.java reads them. */
     public final List<JSONObject> chainSellOrders = new ArrayList<>();
-    /** Red packets to dividend shares (exchange/*): shares sold in the round now open. */
-    public int chainPhase = 1, chainSold;
+    /** Red packets to dividend shares (exchange/*): the id of the round now open and shares sold in it. */
+    public long chainPhase = FinancePaths.FIRST_CHAIN_PHASE;
+    public int chainSold;
     private int lastOrderId = 100000;
     /** Exchange-area orders (ExchangePaths), as model/home/exchange/exchangeorderbean/BuyerOrderBean.java reads them, each with its "userId". */
     public final List<JSONObject> exchangeOrders = new ArrayList<>();

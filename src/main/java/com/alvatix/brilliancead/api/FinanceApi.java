@@ -151,7 +151,7 @@ public interface FinanceApi {
     @FormUrlEncoded
     @POST("exchange/doChainExchange")
     Observable<RxBaseModel<String>> doChainExchange(@Field("userId") long userId,
-                                                    @Field("phaseId") int phaseId,
+                                                    @Field("phaseId") long phaseId,
                                                     @Field("num") int num,
                                                     @Field("payType") int payType,
                                                     @Field("pwd") String pwd);

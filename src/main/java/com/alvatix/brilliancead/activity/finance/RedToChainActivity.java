@@ -72,7 +72,7 @@ public class RedToChainActivity extends BaseAct {
     LinearLayout llGg;
 
     private boolean toCommit = false;
-    private int phaseId;
+    private long phaseId;
     private int buyNum;
     private int buyLength;
     private double price;

@@ -325,7 +325,7 @@ public class FinanceService {
     }
 
 
-    public void doChainExchange(int num, int phaseId, int payType, String pwd, RxSubscriber<String> subscriber) {
+    public void doChainExchange(int num, long phaseId, int payType, String pwd, RxSubscriber<String> subscriber) {
         // phaseId is sent before num, the reverse of this method's parameter order.
         mApi.doChainExchange(UserManager.getUserId(), phaseId, num, payType, pwd)
                 .compose(RxDisposeData.<String>handleResult())

@@ -48,7 +48,7 @@ public class RedToChainPackageModel implements Serializable {
     /**
      * 阶段ID
      */
-    private int phaseId;
+    private long phaseId;
     /**
      * 单包价格
      */
@@ -103,9 +103,9 @@ public class RedToChainPackageModel implements Serializable {
     private int cutOff;
 
 
-    public int getPhaseId() { return phaseId; }
+    public long getPhaseId() { return phaseId; }
 
-    public void setPhaseId(int phaseId) { this.phaseId = phaseId; }
+    public void setPhaseId(long phaseId) { this.phaseId = phaseId; }
 
     public double getPrice() { return price; }
 
