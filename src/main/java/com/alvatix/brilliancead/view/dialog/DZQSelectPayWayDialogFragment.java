@@ -155,6 +155,7 @@ public class DZQSelectPayWayDialogFragment extends DialogFragment {
 
         enterNum = bean.getNum();
         String maxMoney = bean.getMaxMoney();
+        realPayMoney = Double.parseDouble(maxMoney);
         idNo = bean.getIdNo();
 
         textMoney.setText(getString(R.string.rmb) + maxMoney);

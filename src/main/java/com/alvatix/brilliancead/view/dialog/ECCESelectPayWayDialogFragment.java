@@ -179,6 +179,7 @@ public class ECCESelectPayWayDialogFragment extends DialogFragment {
 
         enterNum = bean.getNum();
         String maxMoney = bean.getMaxMoney();
+        realPayMoney = Double.parseDouble(maxMoney);
         idNo = bean.getIdNo();
         textMoney.setText(getString(R.string.rmb) + maxMoney);
         initMoney();

@@ -1,6 +1,7 @@
 package com.alvatix.brilliancead.activity.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,29 @@ public class ECCEHouseholdActivityTest {
         TextView entering = again.findViewById(R.id.tv_registering);
         assertTrue(AppHost.runUntil(() -> "入户中：100".equals(entering.getText().toString()), 5000));
         assertEquals("手续费：￥0.0", ((TextView) again.findViewById(R.id.tv_sxf)).getText().toString());
+    }
+
+    @Test
+    public void aWalletBelowTheFeeIsNotTakenAsPayWay() throws Exception {
+        State state = AppHost.backend().getState();
+        State.User me = verifiedUser(state, 13811010003L);
+        synchronized (state) {
+            me.balances.put("ecce", new BigDecimal("1000"));
+            me.balances.put("balance", new BigDecimal("20"));
+        }
+        MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
+        ECCEHouseholdActivity screen = open(wallet, "1000");
+        TextView fee = screen.findViewById(R.id.tv_sxf);
+        assertTrue(fee.getText().toString(), AppHost.runUntil(() -> "手续费：￥50.0".equals(fee.getText().toString()), 5000));
+        ((TextView) screen.findViewById(R.id.edit_money)).setText("100");
+        AppHost.run(700);
+        screen.findViewById(R.id.tv_submit).performClick();
+        AppHost.run(700);
+        View pay = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(pay, "（当前拥有：20）") != null, 3000));
+        pay.findViewById(R.id.view_wallet).performClick();
+        assertEquals("钱包金额不够", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.findViewById(R.id.text_confirm).isEnabled());
     }
 
     @Test
