@@ -1,5 +1,6 @@
 package com.alvatix.brilliancead.activity.finance;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -240,6 +241,13 @@ public class RedToChainActivity extends BaseAct {
                 }
                 toCommit = true;
                 PayDialog payDialog = new PayDialog(this, "redToChain");
+                //支付弹窗关闭（取消或输入密码后）时恢复定时刷新
+                payDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        toCommit = false;
+                    }
+                });
                 payDialog.show();
                 break;
         }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -56,6 +57,34 @@ public class RedToChainActivityTest {
             assertEquals(20, me.balance("holdChainNum").intValue());
         }
         screen.finish(); // its 3-second refresh would otherwise answer for the next test's user
+    }
+
+    @Test
+    public void theRefreshGoesOnAfterThePayDialogIsClosed() throws Exception {
+        State state = AppHost.backend().getState();
+        RedTransformActivityTest.logIn(13810000043L, "pass0043");
+        State.User me = state.userByPhone(13810000043L);
+        synchronized (state) {
+            me.balances.put("consumerTicket", new BigDecimal("300"));
+        }
+        MimeWalletActivity wallet = RedTransformActivityTest.openWallet();
+        AppHost.runUntil(() -> AppHost.withText(wallet.getWindow().getDecorView(), "300") != null, 5000);
+        RedToChainActivity screen = open(wallet);
+        ((TextView) screen.findViewById(R.id.edit_money)).setText("20");
+        AppHost.run(700);
+        screen.findViewById(R.id.tv_submit).performClick();
+        AppHost.run(700);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_close).performClick();
+        TextView price = screen.findViewById(R.id.tv_current_price);
+        synchronized (state) {
+            state.chainPhase++; // the next round, at 10.5
+        }
+        boolean shown = AppHost.runUntil(() -> "10.50红包/个".equals(price.getText().toString()), 5000);
+        synchronized (state) {
+            state.chainPhase--;
+        }
+        screen.finish(); // its 3-second refresh would otherwise answer for the next test's user
+        assertTrue(price.getText().toString(), shown);
     }
 
     @Test
