@@ -53,6 +53,8 @@ public class FightGoodsDetailActivity$$ViewBinder<T extends FightGoodsDetailActi
         view = finder.findRequiredView(source, R.id.view_mail, "field 'viewMail'");
         // viewMail is declared as a plain View, so no cast is needed.
         target.viewMail = view;
+        view = finder.findRequiredView(source, R.id.view_present, "field 'viewPresent'");
+        target.viewPresent = finder.castView(view, R.id.view_present, "field 'viewPresent'");
         view = finder.findRequiredView(source, R.id.pull_more, "field 'pullMore'");
         target.pullMore = finder.castView(view, R.id.pull_more, "field 'pullMore'");
         view = finder.findRequiredView(source, R.id.image_tip_icon, "field 'imageTipIcon'");
@@ -117,6 +119,7 @@ public class FightGoodsDetailActivity$$ViewBinder<T extends FightGoodsDetailActi
         target.marqueeView = null;
         target.tvMailType = null;
         target.viewMail = null;
+        target.viewPresent = null;
         target.pullMore = null;
         target.imageTipIcon = null;
         target.textBoomTip = null;

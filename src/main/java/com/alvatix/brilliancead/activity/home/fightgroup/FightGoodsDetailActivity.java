@@ -98,6 +98,8 @@ public class FightGoodsDetailActivity extends BaseAct {
     TextView tvMailType;
     @Bind(R.id.view_mail)
     View viewMail;
+    @Bind(R.id.view_present)
+    LinearLayout viewPresent;
     @Bind(R.id.pull_more)
     PullUpToLoadMore pullMore;
     @Bind(R.id.tv_join_count)
@@ -405,6 +407,7 @@ public class FightGoodsDetailActivity extends BaseAct {
         View viewEmpty = new View(this);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 110);
         viewEmpty.setLayoutParams(param);
+        viewPresent.addView(viewEmpty);
 
         for (int i = 0; i < picturesList.size(); i++) {
             ResizableImageView image = new ResizableImageView(this);
@@ -415,7 +418,7 @@ public class FightGoodsDetailActivity extends BaseAct {
                     .placeholder(R.drawable.image_default)
                     .error(R.drawable.image_default)
                     .into(image);
-
+            viewPresent.addView(image);
         }
     }
 
@@ -517,21 +520,21 @@ public class FightGoodsDetailActivity extends BaseAct {
                     sku.setStockQuantity(skuMsgVos.get(i).getStockCount());
                     sku.setExperiencePrice(skuMsgVos.get(i).getExperiencePrice());
 
-                    // skuAttributeValue is a JSON object string whose keys and values become the
+                    // skuAttributeValue is a JSON object string; each key and its value become one
                     // SKU attribute.
                     String skuAttributeValue = skuMsgVos.get(i).getSkuAttributeValue();
                     Map<String, Object> map = (Map) JSON.parse(skuAttributeValue);
 
                     List<SkuAttribute> list = new ArrayList<>();
-                    SkuAttribute skuAttribute = new SkuAttribute();
                     if (map != null) {
                         for (String key : map.keySet()) {
+                            SkuAttribute skuAttribute = new SkuAttribute();
                             skuAttribute.setKey(key);
                             skuAttribute.setValue(map.get(key) + "");
+                            list.add(skuAttribute);
                         }
                     }
 
-                    list.add(skuAttribute);
                     sku.setAttributes(list);
                     skus.add(sku);
                 }
