@@ -21,11 +21,13 @@ import com.flyco.dialog.widget.NormalDialog;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.api.service.OrderService;
 import com.alvatix.brilliancead.api.service.PtService;
+import com.alvatix.brilliancead.api.service.ShopService;
 import com.alvatix.brilliancead.model.InvoiceOrderBean;
 import com.alvatix.brilliancead.model.eventbus.MessagePassword;
 import com.alvatix.brilliancead.model.msg.ComplementInvoicingMsg;
 import com.alvatix.brilliancead.model.ptmodel.PtOrderBuyerAddressModel;
 import com.alvatix.brilliancead.model.ptmodel.PtOrderModel;
+import com.alvatix.brilliancead.model.shophomemodel.ShopHomeInfoModel;
 import com.alvatix.brilliancead.model.user.UserLoginManager;
 import com.alvatix.brilliancead.utils.MathUtils;
 import com.alvatix.brilliancead.view.ListViewDisableOnTouch;
@@ -114,7 +116,7 @@ public class PtOrderDetailActivity extends BaseAct {
 
     private PtOrderModel orderData;//订单详情
     private PtOrderModel mData;
-    private long phoneNum;//联系电话
+    private String phoneNum = "";//联系电话
     private long orderId;
     private int orderStatus;
 
@@ -270,6 +272,20 @@ public class PtOrderDetailActivity extends BaseAct {
         // 商家名称
         String name = data.getShopName();
         textName.setText(name);
+        // 商家电话: the contact buttons call the shop, whose phone the order does not carry.
+        new ShopService().selectSimpleShopMsg(data.getShopId(), new RxSubscriber<ShopHomeInfoModel>(this) {
+            @Override
+            public void getNext(ShopHomeInfoModel result) {
+                if (isFinishing() || result == null) return;
+                phoneNum = result.getShopPhone();
+            }
+
+            @Override
+            public void getError(String message) {
+                if (isFinishing()) return;
+                UserLoginManager.getInstance().errorMessageHandle(PtOrderDetailActivity.this, message);
+            }
+        });
 
         // commitPersonalInvoice sends this as the shop id, so it must be assigned before any
         // supplementary invoice is committed.
