@@ -222,7 +222,7 @@ public class PtOrderFragment extends BFragment {
                                 realMoneyStr = getString(R.string.rmb) + MathUtils.formatDoubleToInt(mailFee);
                             }
 
-                            double totalMoney = mAdapter.getData().get(position).getMailFee();
+                            double totalMoney = mAdapter.getData().get(position).getTotalMoney();
                             if (totalMoney > 0) {
                                 if (!TextUtils.isEmpty(realMoneyStr)) {
                                     realMoneyStr = realMoneyStr + " + " + getString(R.string.rmb);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +17,7 @@ import com.alvatix.brilliancead.AppHost;
 import com.alvatix.brilliancead.R;
 import com.alvatix.brilliancead.activity.MainActivity;
 import com.alvatix.brilliancead.activity.goods.PaySuccessActivity;
+import com.alvatix.brilliancead.activity.order.RefundInfoActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -45,7 +47,8 @@ public class FightGroupActivityTest {
         State state = AppHost.backend().getState();
         synchronized (state) {
             user.balances.put("balance", new BigDecimal("500"));
-            // Two of the three people the group of goods 7001 needs have joined it.
+            // Two of the three people a new group of goods 7001 needs have joined it (the stand-in serves every test).
+            GroupPaths.group(state, 7001).put("endTime", 0L);
             group = GroupPaths.group(state, 7001);
             for (String name : new String[]{"团长阿明", "小红"}) {
                 group.getJSONArray("members").add(new JSONObject().fluentPut("nickName", name)
@@ -158,6 +161,61 @@ public class FightGroupActivityTest {
             assertEquals(orders, state.groupOrders.size());
             assertEquals(4, group.getIntValue("activityStatus")); // failed: the next group is open
         }
+    }
+
+    @Test
+    public void theGoodsDetailShowsItsDetailPictures() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FightGoodsDetailActivity.class).putExtra("productId", 7001L);
+        ViewGroup pictures = Robolectric.buildActivity(FightGoodsDetailActivity.class, intent).setup().get().findViewById(R.id.view_present);
+        assertTrue(AppHost.runUntil(() -> pictures.getChildCount() == 2, 5000)); // the spacer and the goods' one picture
+    }
+
+    @Test
+    public void thePickerShowsEveryAttributeOfTheSku() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FightGoodsDetailActivity.class).putExtra("productId", 7002L);
+        FightGoodsDetailActivity detail = Robolectric.buildActivity(FightGoodsDetailActivity.class, intent).setup().get();
+        TextView size = detail.findViewById(R.id.tv_saled_count);
+        assertTrue(AppHost.runUntil(() -> size.getText().toString().equals("10件"), 5000));
+        AppHost.run(600);
+        detail.findViewById(R.id.text_buy).performClick();
+        View picker = dialogWith(R.id.ll_list_view).getWindow().getDecorView();
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(picker, "规格") != null && AppHost.withText(picker, "包装") != null, 5000));
+    }
+
+    @Test
+    public void contactingTheShopOffersItsPhone() throws Exception {
+        paidOrderList().findViewHolderForAdapterPosition(0).itemView.performClick();
+        PtOrderDetailActivity detail = AppHost.follow(PtOrderDetailActivity.class, 5000);
+        TextView contact = detail.findViewById(R.id.text_contacts);
+        assertTrue(AppHost.runUntil(() -> contact.getText().toString().equals("钱七"), 5000));
+        AppHost.run(300);
+        detail.findViewById(R.id.btn_contact).performClick();
+        assertNotNull(AppHost.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13800000105"));
+    }
+
+    @Test
+    public void aRefundOffersTheGoodsAmount() throws Exception {
+        paidOrderList().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_refund).performClick();
+        RefundInfoActivity refund = AppHost.follow(RefundInfoActivity.class, 5000);
+        assertEquals(refund.getString(R.string.rmb) + "99", ((TextView) refund.findViewById(R.id.text_total_money)).getText().toString());
+    }
+
+    /** Another buyer joins the group of goods 7001 with one black piece paid from the wallet and opens the group order list. */
+    private static RecyclerView paidOrderList() throws Exception {
+        State.User buyer = AppHost.buyer(13808020002L, "pass8202", "钱七");
+        synchronized (AppHost.backend().getState()) {
+            buyer.balances.put("balance", new BigDecimal("500"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FightGoodsDetailActivity.class).putExtra("productId", 7001L);
+        PtOrderConfirmActivity confirm = confirmScreen(Robolectric.buildActivity(FightGoodsDetailActivity.class, intent).setup().get(), "黑色");
+        confirm.findViewById(R.id.text_confirm).performClick();
+        Dialog pay = dialogWith(R.id.view_wallet);
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(pay.getWindow().getDecorView(), "（当前拥有：500）") != null, 5000));
+        AppHost.confirmWithPayPassword(pay.findViewById(R.id.text_confirm), "123456");
+        AppHost.follow(PaySuccessActivity.class, 5000).findViewById(R.id.btn_look_order).performClick();
+        RecyclerView list = AppHost.follow(PtOrderActivity.class, 5000).findViewById(R.id.order_frg_rv);
+        assertTrue(AppHost.runUntil(() -> AppHost.withText(list, "拼团蓝牙音箱") != null, 5000));
+        return list;
     }
 
     /** The last dialog shown that holds the view. */
